@@ -1,0 +1,70 @@
+package com.lorratec.ad.adcel;
+
+import android.content.Context;
+
+import co.adcel.init.AdCel;
+
+import com.lorratec.ads.AdCallback;
+import com.lorratec.ads.AdCallbackWrapper;
+import com.lorratec.ads.AdProvider;
+import com.lorratec.ad.helper.AdConfig;
+import com.lorratec.ad.helper.AdHelper;
+import com.lorratec.ad.helper.AdLoadQueue;
+import com.lorratec.ad.model.AdConstants;
+
+import g.b.c_2;
+import g.b.d_2;
+
+import java.util.Map;
+
+/**
+ * Interstitial provider over AdCel's "interstitial" zone; show reports through the callback
+ * captured in load.
+ */
+public class InterstitialAd2 extends AdProvider {
+    private static final c_2 logger = d_2.a(AdConstants.TAG_ADCEL_INTERSTITIAL);
+
+    private AdCallback<AdProvider> listener;
+
+	@Override
+	public void destroy() {
+	}
+
+	@Override
+	public void load(Context context, final Map<String, Object> args, final AdCallback<AdProvider> callback) {
+		adInfo = AdHelper.getAd(args);
+		final AdLoadQueue q = new AdLoadQueue();
+		final AdConfig loaderConfig = AdHelper.chainParams(AdHelper.getAdLoader(args), this);
+		final AdCallback resultCallback = new AdCallbackWrapper<AdProvider>(q, loaderConfig, callback);
+		final AdProvider self = this;
+		q.start(self, AdHelper.getAdTimeout(args), resultCallback, logger);
+		// Kept for show; show before load passes a null listener to the helper.
+		listener = resultCallback;
+
+		if (! AdHelper.isAdCelAvailable()) {
+			AdHelper.postCallbackWithArgs(InterstitialAd2.handler, resultCallback, self, 6, AdConstants.SDK_NOT_AVAILABLE, AdConstants.SDK_NOT_AVAILABLE);
+		} else {
+			// Loaded is signalled before availability is checked, so the callback can receive
+			// onLoaded followed by a code-8 failure.
+			resultCallback.onLoaded(self);
+			q.finish();
+			if (!AdCel.isAvailableAd("interstitial")) {
+				AdHelper.postCallbackWithArgs(InterstitialAd2.handler, resultCallback, self, 8, "NotAvailable", "NotAvailable");
+			} else {
+				AdHelper.postCallback(InterstitialAd2.handler, resultCallback, self);
+			}
+		}
+	}
+
+	@Override
+	public void show() {
+		// When nothing is ready, the reward callback is posted instead of showing anything.
+		if (!AdCel.isAvailableAd("interstitial")) {
+			AdHelper.postOnReward(handler, listener, this);
+		} else {
+			AdCel.showInterstitialAd("interstitial");
+			// A click is reported as soon as show is requested, not when the user actually taps.
+			AdHelper.postOnClick(handler, listener, this);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.lorratec.ad.appnext;
+
+import android.content.Context;
+
+import com.appnext.base.Appnext;
+import com.lorratec.ad.model.AdConstants;
+
+import g.b.c_2;
+import g.b.d_2;
+
+/**
+ * Runs the SDK init at most once per process after it succeeds.
+ */
+public class AppnextInitializer {
+	private static final c_2 log = d_2.a(AdConstants.APPNEXT_INIT_LOG_TAG);
+
+	private static boolean initialized;
+
+	public static void init(Context context) {
+		try {
+			if (!initialized) {
+				Appnext.init(context);
+
+				// Set only after init returns, so a throwing init leaves it false and the next
+				// call tries again.
+				initialized = true;
+			}
+		} catch (Throwable ex) {
+		}
+	}
+}

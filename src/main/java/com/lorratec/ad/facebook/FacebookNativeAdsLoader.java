@@ -1,0 +1,157 @@
+package com.lorratec.ad.facebook;
+
+import android.content.Context;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
+import com.lorratec.ads.ActivityAd;
+import com.lorratec.ads.AdCallback;
+import com.lorratec.ads.AdCallbackWrapper;
+import com.lorratec.ads.NativeListAd;
+import com.lorratec.ad.helper.AdConfig;
+import com.lorratec.ad.helper.AdHelper;
+import com.lorratec.ad.helper.AdLoadQueue;
+import com.lorratec.ad.model.AdConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads several Facebook native ads at once and exposes each one as a FacebookNativeAd. Events of
+ * the single ads are reported as events of this list.
+ */
+public class FacebookNativeAdsLoader extends NativeListAd {
+
+    private static final g.b.c_2 log = g.b.d_2.a(AdConstants.tagNativeList);
+    private NativeAdsManager adsManager;
+    private List<ActivityAd> ads;
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public void load(final Context context, final Map<String, Object> params, final AdCallback<NativeListAd> listener) {
+        this.config = AdHelper.getAd(params);
+        AdLoadQueue loadQueue = new AdLoadQueue<>();
+        AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
+        final AdCallback callback = new AdCallbackWrapper<>(loadQueue, adConfig, listener);
+        loadQueue.enqueue(this, AdHelper.getAdTimeout(params), callback, log);
+
+        boolean autoLoad = AdHelper.isAutoLoad(params);
+        if (autoLoad && !FacebookAdUtils.isFacebookInstalled(context)) {
+            AdHelper.postCallbackWithArgs(handler, callback, this, 9,
+                    AdConstants.errorNoNetwork, AdConstants.errorNoNetwork);
+            return;
+        }
+
+        //check sdk
+        if (!AdHelper.isFacebookAvailable()) {
+            AdHelper.postCallbackWithArgs(handler, callback, this, 6,
+                    AdConstants.errorSdkMissing, AdConstants.errorSdkMissing);
+            return;
+        }
+
+        //load
+        String placementId = AdHelper.getAdPlacementId(params);
+        // The ad count comes from the ad config taken from params; the manager is asked for that
+        // many ads.
+        int adCount = AdHelper.getAd(params).getAdCount();
+        final NativeAdsManager manager = new NativeAdsManager(context, placementId, adCount);
+        manager.setListener(new NativeAdsManager.Listener() {
+            @Override
+            public void onAdsLoaded() {
+                List<ActivityAd> activityAds = new ArrayList<>();
+                // The loop runs up to the manager's unique ad count. Null ads are skipped, so the
+                // list can be shorter than that count.
+                for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
+                    // This reads adsManager, which is set to the manager at the end of load(), so
+                    // it must stay assigned before this listener can fire.
+                    NativeAd ad = adsManager.nextNativeAd();
+                    if (ad == null)
+                        continue;
+                    // This constructor throws if the ad is not loaded, and that exception would
+                    // escape this listener.
+                    FacebookNativeAd activityAd = new FacebookNativeAd(params, ad);
+                    // forwards the events of each ad to the list; loading is reported by the list itself
+                    activityAd.load(context, params, new AdCallback<ActivityAd>() {
+                        @Override
+                        public void onLoaded(ActivityAd ad) {
+                        }
+
+                        @Override
+                        public void onError(ActivityAd ad, int code, String message, Object extras) {
+                        }
+
+                        @Override
+                        public void onReward(ActivityAd ad, AdCallback.Reward reward) {
+                            callback.onReward(FacebookNativeAdsLoader.this, reward);
+                        }
+
+                        @Override
+                        public void onClick(ActivityAd ad) {
+                            callback.onClick(FacebookNativeAdsLoader.this);
+                        }
+
+                        @Override
+                        public void onStart(ActivityAd ad) {
+
+                        }
+
+                        @Override
+                        public void onDismiss(ActivityAd ad) {
+                            callback.onDismiss(FacebookNativeAdsLoader.this);
+                        }
+
+                        @Override
+                        public void onShow(ActivityAd ad) {
+                            callback.onShow(FacebookNativeAdsLoader.this);
+                        }
+
+                        @Override
+                        public void onImpression(ActivityAd ad) {
+                            callback.onImpression(FacebookNativeAdsLoader.this);
+
+                        }
+
+                        @Override
+                        public void onClose(ActivityAd ad) {
+                            callback.onClose(FacebookNativeAdsLoader.this);
+                        }
+
+                        @Override
+                        public void onComplete(ActivityAd ad) {
+                            callback.onComplete(FacebookNativeAdsLoader.this);
+                        }
+
+                        @Override
+                        public void onDestroy(ActivityAd ad) {
+                            callback.onDestroy(FacebookNativeAdsLoader.this);
+                        }
+                    });
+                    activityAds.add(activityAd);
+                }
+                ads = activityAds;
+                // Loaded is reported once for the whole list, even if no ad was collected.
+                callback.onLoaded(FacebookNativeAdsLoader.this);
+            }
+
+            @Override
+            public void onAdError(AdError adError) {
+                // Error code 1 covers every SDK failure; the AdError itself is not passed on as
+                // extras.
+                callback.onError(FacebookNativeAdsLoader.this, 1, adError.getErrorMessage(), null);
+            }
+        });
+
+        manager.loadAds();
+
+        // onStart comes after loadAds is started, then queued events are flushed.
+        callback.onStart(this);
+        loadQueue.flush();
+
+        adsManager = manager;
+    }
+}

@@ -1,0 +1,108 @@
+package com.lorratec.ad.mopub;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.lorratec.ads.AdListener2;
+import com.lorratec.ads.AdListenerWrapper;
+import com.lorratec.ads.AdProvider;
+import com.lorratec.ad.helper.AdConfig;
+import com.lorratec.ad.helper.AdHelper;
+import com.lorratec.ad.helper.AdLoadQueue;
+import com.lorratec.ad.model.AdConstants;
+
+import java.util.Map;
+
+/**
+ * Interstitial provider; needs an Activity context, and show only works once the interstitial
+ * reports ready.
+ */
+public class MoPubInterstitialAd extends AdProvider {
+	private static final g.b.c_2 log = g.b.d_2.a(AdConstants.LOG_MOPUB_INTERSTITIAL);
+
+	private MoPubInterstitial interstitial;
+
+	private AdListener2<AdProvider> callback;
+
+	@Override
+	public void destroy() {
+		if (interstitial != null) {
+			interstitial.destroy();
+		}
+	}
+
+	@Override
+	public void load(Context context, Map<String, Object> params, AdListener2<AdProvider> adListener) {
+		this.adInfo = AdHelper.getAd(params);
+		final AdLoadQueue adLoadQueue = new AdLoadQueue();
+		AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
+		adListener = new AdListenerWrapper(adLoadQueue, adConfig, adListener);
+		adLoadQueue.init(this, AdHelper.getAdTimeout(params), adListener, log);
+		// Kept so show can report a click through the wrapped listener.
+		callback = adListener;
+
+		if (!AdHelper.isMoPubAvailable()) {
+			AdHelper.postFailedAction(HANDLER, adListener, this, 6, AdConstants.MSG_MOPUB_UNAVAILABLE, AdConstants.MSG_MOPUB_UNAVAILABLE);
+			return;
+		}
+
+		final String placementId = AdHelper.getAdPlacementId(params);
+
+		// Any other context fails the load with code 2 before an interstitial is built.
+		if (!(context instanceof Activity)) {
+			AdHelper.postFailedAction(HANDLER, adListener, this, 2, "context not a activity!", null);
+			return;
+		}
+		Activity activity = (Activity) context;
+		final MoPubInterstitial interstitial = new MoPubInterstitial(activity, placementId);
+		interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+			@Override
+			public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+
+			}
+
+			@Override
+			public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+
+			}
+
+			@Override
+			public void onInterstitialShown(MoPubInterstitial interstitial) {
+
+			}
+
+			@Override
+			public void onInterstitialClicked(MoPubInterstitial interstitial) {
+
+			}
+
+			@Override
+			public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+
+			}
+		});
+
+		boolean testing = AdHelper.isEnabled(params);
+		if (testing) {
+			interstitial.setTesting(testing);
+		}
+		interstitial.load();
+
+		adListener.onLoading(this);
+		adLoadQueue.start();
+		this.interstitial = interstitial;
+	}
+
+	@Override
+	public void show() {
+		// Does nothing if load never built an interstitial or it is not ready yet.
+		if (interstitial != null && interstitial.isReady()) {
+			interstitial.show();
+			// A click is posted as soon as the interstitial is shown.
+			AdHelper.postOnClick(HANDLER, callback, this);
+		}
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.lorratec.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorratec.ad.model.AdInfo;
+import com.lorratec.ad.model.ProfileRecord;
+import com.lorratec.ad.view.NativeViewBinder;
+
+/**
+ * Native ad exposing raw fields for custom layouts; inflate builds its view from a
+ * NativeViewBinder.
+ */
+public abstract class ActivityAd implements AdData<ActivityAd> {
+    protected ProfileRecord profile;
+    protected AdInfo info;
+    public abstract String format(Object value);
+    public abstract Object getSource();
+    public abstract Object getPayload();
+    public abstract String getAdType();
+    public abstract String getTitle();
+    public abstract String getDescription();
+    public abstract String getIconUrl();
+    public abstract String getImageUrl();
+
+    public abstract View inflate(Context context, NativeViewBinder binder, ViewGroup listViewRoot);
+
+    @Override
+    public ProfileRecord getProfile() {
+        return profile;
+    }
+
+    @Override
+    public AdInfo getInfo() {
+        return info;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lorratec.ads;
+
+import com.lorratec.ad.model.AdInfo;
+import com.lorratec.ad.model.ProfileRecord;
+
+/**
+ * Native list ad data holder; profile and info start null until a subclass sets them.
+ */
+public abstract class NativeListAd implements AdData<NativeListAd> {
+    protected ProfileRecord profile;
+    protected AdInfo info;
+
+    @Override
+    public ProfileRecord getProfile() {
+        return profile;
+    }
+
+    @Override
+    public AdInfo getInfo() {
+        return info;
+    }
+}
