@@ -14,26 +14,26 @@ public class Album implements g.a.b.b_2 {
 	 * reader dispatches on the id and checks the type code, so the ids must stay unique and
 	 * stable.
 	 */
-	public static final g.a.b.a.d_2 titleKey = new g.a.b.a.d_2("60FD0458844CFCE6C24356AF892A9F76", (byte) 11, (short) 1, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 subtitleKey = new g.a.b.a.d_2("868878E3C0891D9953C0698625039FD2", (byte) 11, (short) 2, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 descriptionKey = new g.a.b.a.d_2("7BD592E590E27B8D9019A62DA32E373B", (byte) 11, (short) 3, FieldInfo.getInstance());
+	public static final g.a.b.a.d_2 titleKey = new g.a.b.a.d_2("60FD0458844CFCE6C24356AF892A9F76", (byte) 11, (short) 1, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 subtitleKey = new g.a.b.a.d_2("868878E3C0891D9953C0698625039FD2", (byte) 11, (short) 2, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 descriptionKey = new g.a.b.a.d_2("7BD592E590E27B8D9019A62DA32E373B", (byte) 11, (short) 3, CipherConfig.getInstance());
 	/**
 	 * Count is one of the four int fields; it uses type code 8 and is written even when its flag
 	 * was never set.
 	 */
-	public static final g.a.b.a.d_2 countKey = new g.a.b.a.d_2("DD5E43F78D56385CEC4EAE58637C6FE1", (byte) 8, (short) 4, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 urlKey = new g.a.b.a.d_2("14D75762FBA30C02406EA0321AAAAEBA", (byte) 11, (short) 5, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 rankKey = new g.a.b.a.d_2("58E999E64883EE04E8BDE91AE21031B7", (byte) 8, (short) 6, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 ownerKey = new g.a.b.a.d_2("EF779BF46F6CBBDC3826E68846E84FD1", (byte) 11, (short) 7, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 regionKey = new g.a.b.a.d_2("ABF096275D79A60FCB31828F3876B677", (byte) 11, (short) 8, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 languageKey = new g.a.b.a.d_2("92A08BF263C27DA3A8E29281FB79D51D", (byte) 11, (short) 9, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 labelKey = new g.a.b.a.d_2("12E12234C0BEB61A6F64C3863BE74165", (byte) 11, (short) 10, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 genreKey = new g.a.b.a.d_2("8FEECBFDD380A88E5BB97AF7D2263096", (byte) 11, (short) 11, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 yearKey = new g.a.b.a.d_2("88C83EF234A1B79674E0CF5AD94EC42A", (byte) 8, (short) 12, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 artistKey = new g.a.b.a.d_2("1B521F66B3E7CB3FF10B30F97D1CAFB8", (byte) 11, (short) 13, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 studioKey = new g.a.b.a.d_2("E6C495E06685983B4A20C22E7F31CB91", (byte) 11, (short) 14, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 durationKey = new g.a.b.a.d_2("00FB5D2E67C6475D867249B71B82B9D7", (byte) 8, (short) 15, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 notesKey = new g.a.b.a.d_2("1370EFECB9B66A40A9D1C961D837C341", (byte) 11, (short) 16, FieldInfo.getInstance());
+	public static final g.a.b.a.d_2 countKey = new g.a.b.a.d_2("DD5E43F78D56385CEC4EAE58637C6FE1", (byte) 8, (short) 4, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 urlKey = new g.a.b.a.d_2("14D75762FBA30C02406EA0321AAAAEBA", (byte) 11, (short) 5, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 rankKey = new g.a.b.a.d_2("58E999E64883EE04E8BDE91AE21031B7", (byte) 8, (short) 6, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 ownerKey = new g.a.b.a.d_2("EF779BF46F6CBBDC3826E68846E84FD1", (byte) 11, (short) 7, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 regionKey = new g.a.b.a.d_2("ABF096275D79A60FCB31828F3876B677", (byte) 11, (short) 8, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 languageKey = new g.a.b.a.d_2("92A08BF263C27DA3A8E29281FB79D51D", (byte) 11, (short) 9, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 labelKey = new g.a.b.a.d_2("12E12234C0BEB61A6F64C3863BE74165", (byte) 11, (short) 10, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 genreKey = new g.a.b.a.d_2("8FEECBFDD380A88E5BB97AF7D2263096", (byte) 11, (short) 11, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 yearKey = new g.a.b.a.d_2("88C83EF234A1B79674E0CF5AD94EC42A", (byte) 8, (short) 12, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 artistKey = new g.a.b.a.d_2("1B521F66B3E7CB3FF10B30F97D1CAFB8", (byte) 11, (short) 13, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 studioKey = new g.a.b.a.d_2("E6C495E06685983B4A20C22E7F31CB91", (byte) 11, (short) 14, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 durationKey = new g.a.b.a.d_2("00FB5D2E67C6475D867249B71B82B9D7", (byte) 8, (short) 15, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 notesKey = new g.a.b.a.d_2("1370EFECB9B66A40A9D1C961D837C341", (byte) 11, (short) 16, CipherConfig.getInstance());
 
 	/**
 	 * Index into flags for count; noRank, noYear and noDuration take indices 1 to 3, so the flags

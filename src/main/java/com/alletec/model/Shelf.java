@@ -17,11 +17,11 @@ public class Shelf implements g.a.b.b_2 {
 	 * Field ids are sparse (1, 2, 10, 20, 30), which the switch in the reader must mirror; type 12
 	 * is a nested struct and 15 is a list.
 	 */
-	public static final g.a.b.a.d_2 levelKey = new g.a.b.a.d_2("5EA8E73E9612F0C1EF782055A0FAA403", (byte) 8, (short) 1, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 titleKey = new g.a.b.a.d_2("766E6F6C052565C51E3DE3D0F0437764", (byte) 11, (short) 2, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 nameKey = new g.a.b.a.d_2("C080625547E51892B283CFC6232C844F", (byte) 11, (short) 10, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 detailKey = new g.a.b.a.d_2("BD41635F4B6A91F4B21EC10604F214F2", (byte) 12, (short) 20, FieldInfo.getInstance());
-	public static final g.a.b.a.d_2 itemsKey = new g.a.b.a.d_2("4277861594FC0C756B1770109C051ECF", (byte) 15, (short) 30, FieldInfo.getInstance());
+	public static final g.a.b.a.d_2 levelKey = new g.a.b.a.d_2("5EA8E73E9612F0C1EF782055A0FAA403", (byte) 8, (short) 1, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 titleKey = new g.a.b.a.d_2("766E6F6C052565C51E3DE3D0F0437764", (byte) 11, (short) 2, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 nameKey = new g.a.b.a.d_2("C080625547E51892B283CFC6232C844F", (byte) 11, (short) 10, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 detailKey = new g.a.b.a.d_2("BD41635F4B6A91F4B21EC10604F214F2", (byte) 12, (short) 20, CipherConfig.getInstance());
+	public static final g.a.b.a.d_2 itemsKey = new g.a.b.a.d_2("4277861594FC0C756B1770109C051ECF", (byte) 15, (short) 30, CipherConfig.getInstance());
 
 	private static final int noLevel = 0;
 

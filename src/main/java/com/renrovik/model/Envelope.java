@@ -215,7 +215,7 @@ public class Envelope implements b_2 {
         boolean that_present_header = that.hasHeader();
         // A field absent on both sides counts as equal. If only one side has the field, the
         // objects are unequal.
-        if ((this_present_header || that_present_header) && !(this_present_header && that_present_header && this.header2.sameAs(that.header2))) {
+        if ((this_present_header || that_present_header) && !(this_present_header && that_present_header && this.header2.matches(that.header2))) {
             return false;
         }
         boolean this_present_items = hasItems();

@@ -544,7 +544,7 @@ public class AdConfig implements b_2 {
         boolean hasLocation = hasLocation();
         boolean hasLocation2 = adConfig.hasLocation();
         if (!(!hasLocation && !hasLocation2)) {
-            if (!(hasLocation && hasLocation2 && this.location.isEqualTo(adConfig.location))) {
+            if (!(hasLocation && hasLocation2 && this.location.isSameAs(adConfig.location))) {
                 return false;
             }
         }
@@ -607,7 +607,7 @@ public class AdConfig implements b_2 {
         boolean hasDevice = hasDevice();
         boolean hasDevice2 = adConfig.hasDevice();
         if (!(!hasDevice && !hasDevice2)) {
-            if (!(hasDevice && hasDevice2 && this.device.isEqualTo(adConfig.device))) {
+            if (!(hasDevice && hasDevice2 && this.device.isSameAs(adConfig.device))) {
                 return false;
             }
         }
@@ -632,7 +632,7 @@ public class AdConfig implements b_2 {
         boolean hasContext = hasContext();
         boolean hasContext2 = adConfig.hasContext();
         if (!(!hasContext && !hasContext2)) {
-            if (!(hasContext && hasContext2 && this.context.isEqualTo(adConfig.context))) {
+            if (!(hasContext && hasContext2 && this.context.isSameAs(adConfig.context))) {
                 return false;
             }
         }

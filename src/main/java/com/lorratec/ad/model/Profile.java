@@ -221,7 +221,7 @@ public class Profile implements b_2 {
         {
             if (!this_present_header || !that_present_header)
                 return false;
-            if (!header.isSameAs(other.header))
+            if (!header.isEqualTo(other.header))
                 return false;
         }
         // check for footer
@@ -231,7 +231,7 @@ public class Profile implements b_2 {
         {
             if (!this_present_footer || !that_present_footer)
                 return false;
-            if (!footer.isSameAs(other.footer))
+            if (!footer.isEqualTo(other.footer))
                 return false;
         }
         // check for meta
@@ -241,7 +241,7 @@ public class Profile implements b_2 {
         {
             if (!this_present_meta || !that_present_meta)
                 return false;
-            if (!meta.isSameAs(other.meta))
+            if (!meta.isEqualTo(other.meta))
                 return false;
         }
         // check for settings
@@ -251,7 +251,7 @@ public class Profile implements b_2 {
         {
             if (!this_present_settings || !that_present_settings)
                 return false;
-            if (!settings.isSameAs(other.settings))
+            if (!settings.equalsFields(other.settings))
                 return false;
         }
         // check for primary_contact
@@ -281,7 +281,7 @@ public class Profile implements b_2 {
         {
             if (!this_present_options || !that_present_options)
                 return false;
-            if (!options.isSameAs(other.options))
+            if (!options.equalsFields(other.options))
                 return false;
         }
         // check for extras
@@ -291,7 +291,7 @@ public class Profile implements b_2 {
         {
             if (!this_present_extras || !that_present_extras)
                 return false;
-            if (!extras.isSameAs(other.extras))
+            if (!extras.equalsFields(other.extras))
                 return false;
         }
         // check for address

@@ -20,78 +20,78 @@ public class AnalyticsEvent2
    * breaks compatibility with data already written.
    */
   public static final d_2 traceIdField =
-      new d_2("8811639629A1496F600DBD44AE4EB070", (byte) 11, (short) 1, FieldSettings.get());
+      new d_2("8811639629A1496F600DBD44AE4EB070", (byte) 11, (short) 1, Defaults.get());
 
   public static final d_2 spanIdField =
-      new d_2("9EC22666EBDDEBD16C914F31DBE61D09", (byte) 11, (short) 2, FieldSettings.get());
+      new d_2("9EC22666EBDDEBD16C914F31DBE61D09", (byte) 11, (short) 2, Defaults.get());
 
   public static final d_2 parentIdField =
-      new d_2("6535F9B5CE1527E9A588D66D6C4B32A9", (byte) 11, (short) 10, FieldSettings.get());
+      new d_2("6535F9B5CE1527E9A588D66D6C4B32A9", (byte) 11, (short) 10, Defaults.get());
 
   public static final d_2 labelField =
-      new d_2("9108CB96FFFEC47E941208B972F036BD", (byte) 11, (short) 20, FieldSettings.get());
+      new d_2("9108CB96FFFEC47E941208B972F036BD", (byte) 11, (short) 20, Defaults.get());
 
   /**
    * sampled is the only field declared with type code 2. The reader accepts it only when the
    * incoming type matches that code.
    */
   public static final d_2 sampledField =
-      new d_2("7F2FE53A9CBA5596B784640386068E61", (byte) 2, (short) 30, FieldSettings.get());
+      new d_2("7F2FE53A9CBA5596B784640386068E61", (byte) 2, (short) 30, Defaults.get());
 
   public static final d_2 titleField =
-      new d_2("682604AAD3910B2A168B5F6131291498", (byte) 11, (short) 40, FieldSettings.get());
+      new d_2("682604AAD3910B2A168B5F6131291498", (byte) 11, (short) 40, Defaults.get());
 
   /**
    * Descriptors with type code 0 are never written. They only supply the initial value of the
    * matching field through a(), and they share the field id of the public descriptor just above.
    */
   private static final d_2 titleKey =
-      new d_2("8F7CED4F489D019C73B863FE59B3699A", (byte) 0, (short) 40, FieldSettings.get());
+      new d_2("8F7CED4F489D019C73B863FE59B3699A", (byte) 0, (short) 40, Defaults.get());
 
   public static final d_2 subtitleField =
-      new d_2("241E7CF89BC576D261FD9FDFF6A6AE05", (byte) 11, (short) 41, FieldSettings.get());
+      new d_2("241E7CF89BC576D261FD9FDFF6A6AE05", (byte) 11, (short) 41, Defaults.get());
 
   private static final d_2 subtitleKey =
-      new d_2("FB822FE0125013E90E8C1AD2630FA04A", (byte) 0, (short) 41, FieldSettings.get());
+      new d_2("FB822FE0125013E90E8C1AD2630FA04A", (byte) 0, (short) 41, Defaults.get());
 
   public static final d_2 bodyField =
-      new d_2("5D4DC87BC4CA2560AA94184EF1B687A2", (byte) 11, (short) 42, FieldSettings.get());
+      new d_2("5D4DC87BC4CA2560AA94184EF1B687A2", (byte) 11, (short) 42, Defaults.get());
 
   private static final d_2 bodyKey =
-      new d_2("AC38C4EC0FD5AB7DB52028751449E2D1", (byte) 0, (short) 42, FieldSettings.get());
+      new d_2("AC38C4EC0FD5AB7DB52028751449E2D1", (byte) 0, (short) 42, Defaults.get());
 
   public static final d_2 footerField =
-      new d_2("6CD94C006580C03A375301595E576DB9", (byte) 11, (short) 43, FieldSettings.get());
+      new d_2("6CD94C006580C03A375301595E576DB9", (byte) 11, (short) 43, Defaults.get());
 
   private static final d_2 footerKey =
-      new d_2("E1797705AABC10E54E8F7952DFF3BF1F", (byte) 0, (short) 43, FieldSettings.get());
+      new d_2("E1797705AABC10E54E8F7952DFF3BF1F", (byte) 0, (short) 43, Defaults.get());
 
   public static final d_2 captionField =
-      new d_2("65795A75465047D157D516BC6A16D477", (byte) 11, (short) 44, FieldSettings.get());
+      new d_2("65795A75465047D157D516BC6A16D477", (byte) 11, (short) 44, Defaults.get());
 
   private static final d_2 captionKey =
-      new d_2("C2030DD12617D6006FB2A747F6563DF2", (byte) 0, (short) 44, FieldSettings.get());
+      new d_2("C2030DD12617D6006FB2A747F6563DF2", (byte) 0, (short) 44, Defaults.get());
 
   public static final d_2 prefixField =
-      new d_2("AB01C02C1AC623CB453A16C5CB541132", (byte) 11, (short) 45, FieldSettings.get());
+      new d_2("AB01C02C1AC623CB453A16C5CB541132", (byte) 11, (short) 45, Defaults.get());
 
   private static final d_2 prefixKey =
-      new d_2("B0175CB91EF8DBC39691984C7712BA2C", (byte) 0, (short) 45, FieldSettings.get());
+      new d_2("B0175CB91EF8DBC39691984C7712BA2C", (byte) 0, (short) 45, Defaults.get());
 
   public static final d_2 suffixField =
-      new d_2("505DD549C0DE7878F4BC9A64C8BF11A3", (byte) 11, (short) 46, FieldSettings.get());
+      new d_2("505DD549C0DE7878F4BC9A64C8BF11A3", (byte) 11, (short) 46, Defaults.get());
 
   private static final d_2 suffixKey =
-      new d_2("FF85AF10F1D16494F852A3559B4EE4D6", (byte) 0, (short) 46, FieldSettings.get());
+      new d_2("FF85AF10F1D16494F852A3559B4EE4D6", (byte) 0, (short) 46, Defaults.get());
 
   public static final d_2 categoryField =
-      new d_2("38921C53FCF8E812D5E0D3AD33E7A68F", (byte) 11, (short) 47, FieldSettings.get());
+      new d_2("38921C53FCF8E812D5E0D3AD33E7A68F", (byte) 11, (short) 47, Defaults.get());
 
   private static final d_2 categoryKey =
-      new d_2("50003E957F74B9779C4719276787EE6A", (byte) 0, (short) 47, FieldSettings.get());
+      new d_2("50003E957F74B9779C4719276787EE6A", (byte) 0, (short) 47, Defaults.get());
 
   public static final d_2 sourceField =
-      new d_2("9C6E2DB28B885810B8C07A10745A222C", (byte) 11, (short) 48, FieldSettings.get());
+      new d_2("9C6E2DB28B885810B8C07A10745A222C", (byte) 11, (short) 48, Defaults.get());
 
   /**
    * sourceKey has a longer descriptor string than the other defaults. Only its a() result is used,
@@ -99,34 +99,34 @@ public class AnalyticsEvent2
    */
   private static final d_2 sourceKey =
       new d_2("C4FD70797776A4C6E8BBFFB6555C79D8B1DD10D0AF5A7DD507794FE8B50402DD",
-          (byte) 0, (short) 48, FieldSettings.get());
+          (byte) 0, (short) 48, Defaults.get());
 
   public static final d_2 targetField =
-      new d_2("174C6C35F71D3050E485D842C94DEF02", (byte) 11, (short) 60, FieldSettings.get());
+      new d_2("174C6C35F71D3050E485D842C94DEF02", (byte) 11, (short) 60, Defaults.get());
 
   private static final d_2 targetKey =
       new d_2(
           "0E2168C273CC595A971E7B1A4A0B828BF7755D46680869C88DAD6D63C548E3C3F9290E859E71CCCD90B9F1E349167A62",
-          (byte) 0, (short) 60, FieldSettings.get());
+          (byte) 0, (short) 60, Defaults.get());
 
   public static final d_2 hostField =
-      new d_2("15EB31CED2D9A8EFA2B2C924798273E3", (byte) 11, (short) 61, FieldSettings.get());
+      new d_2("15EB31CED2D9A8EFA2B2C924798273E3", (byte) 11, (short) 61, Defaults.get());
 
   private static final d_2 hostKey =
       new d_2(
           "7107C92FBE968F19A0AC63D010C5D329C908FFA4C39A7004675DD73EA9751C00799A41670297157EF13310C927629EEF",
-          (byte) 0, (short) 61, FieldSettings.get());
+          (byte) 0, (short) 61, Defaults.get());
 
   public static final d_2 pathField =
-      new d_2("575D5ACE7445448D9F6660778A931579", (byte) 11, (short) 62, FieldSettings.get());
+      new d_2("575D5ACE7445448D9F6660778A931579", (byte) 11, (short) 62, Defaults.get());
 
   private static final d_2 pathKey =
       new d_2(
           "F064A153AFBA6F8B0510C191E9A70D7779E6AB617CB347DA0890AC722F056DEC3384CD0434E78974EE509DEA8ED5D37F",
-          (byte) 0, (short) 62, FieldSettings.get());
+          (byte) 0, (short) 62, Defaults.get());
 
   public static final d_2 queryField =
-      new d_2("3AB718DBEA37BA18BB890FAC53D03EA9", (byte) 11, (short) 63, FieldSettings.get());
+      new d_2("3AB718DBEA37BA18BB890FAC53D03EA9", (byte) 11, (short) 63, Defaults.get());
 
   /**
    * queryKey has the same descriptor string as pathKey, so path and query start from the same
@@ -135,34 +135,34 @@ public class AnalyticsEvent2
   private static final d_2 queryKey =
       new d_2(
           "F064A153AFBA6F8B0510C191E9A70D7779E6AB617CB347DA0890AC722F056DEC3384CD0434E78974EE509DEA8ED5D37F",
-          (byte) 0, (short) 63, FieldSettings.get());
+          (byte) 0, (short) 63, Defaults.get());
 
   public static final d_2 fragmentField =
-      new d_2("23C04152069A4AC46451048C33490A6F", (byte) 11, (short) 64, FieldSettings.get());
+      new d_2("23C04152069A4AC46451048C33490A6F", (byte) 11, (short) 64, Defaults.get());
 
   private static final d_2 fragmentKey =
       new d_2(
           "E2D4CE27F4DE01B7393A65EB5AF4F5E288B3DA61DA012C77A86AD1A2C095318C8F49F28B8B6B34A2FA3E15240A5DF7BD",
-          (byte) 0, (short) 64, FieldSettings.get());
+          (byte) 0, (short) 64, Defaults.get());
 
   public static final d_2 schemeField =
-      new d_2("F90867787A428C27DBBCEFE4E8BE851F", (byte) 11, (short) 65, FieldSettings.get());
+      new d_2("F90867787A428C27DBBCEFE4E8BE851F", (byte) 11, (short) 65, Defaults.get());
 
   private static final d_2 schemeKey =
       new d_2(
           "86F61C0DEB6CC6789FFC0A178EE5ACB04868D3943FACACA68C47BB1A3137FD1C75818C98E94826409C2FA7F7B7DEF7B5",
-          (byte) 0, (short) 65, FieldSettings.get());
+          (byte) 0, (short) 65, Defaults.get());
 
   public static final d_2 regionField =
-      new d_2("E7344AFF328395B4B3FBCEA79AE49A95", (byte) 11, (short) 66, FieldSettings.get());
+      new d_2("E7344AFF328395B4B3FBCEA79AE49A95", (byte) 11, (short) 66, Defaults.get());
 
   private static final d_2 regionKey =
       new d_2(
           "203A1E0EB77A446EC827A1786F9BA088F8157595A786734E5B0A6B9F148420A58F5C6E32F1127F5FB8B336D10113D659",
-          (byte) 0, (short) 66, FieldSettings.get());
+          (byte) 0, (short) 66, Defaults.get());
 
   public static final d_2 zoneField =
-      new d_2("FE25428D585950C39FD7E07D3CFABE1B", (byte) 11, (short) 67, FieldSettings.get());
+      new d_2("FE25428D585950C39FD7E07D3CFABE1B", (byte) 11, (short) 67, Defaults.get());
 
   /**
    * zoneKey has the same descriptor string as regionKey, so region and zone start from the same
@@ -171,31 +171,31 @@ public class AnalyticsEvent2
   private static final d_2 zoneKey =
       new d_2(
           "203A1E0EB77A446EC827A1786F9BA088F8157595A786734E5B0A6B9F148420A58F5C6E32F1127F5FB8B336D10113D659",
-          (byte) 0, (short) 67, FieldSettings.get());
+          (byte) 0, (short) 67, Defaults.get());
 
   public static final d_2 tagField =
-      new d_2("BF0885403F1810A40CA78DB806BEEBD4", (byte) 11, (short) 68, FieldSettings.get());
+      new d_2("BF0885403F1810A40CA78DB806BEEBD4", (byte) 11, (short) 68, Defaults.get());
 
   private static final d_2 tagKey =
       new d_2(
           "30762565702FA3367D66B6A96F13227BC8C3E21ADCA9850869616FACB702BCE98CFD153DCD006C306C7E400210108978",
-          (byte) 0, (short) 68, FieldSettings.get());
+          (byte) 0, (short) 68, Defaults.get());
 
   public static final d_2 noteField =
-      new d_2("6D59046D26B5603D5AA29DB2F84D0046", (byte) 11, (short) 69, FieldSettings.get());
+      new d_2("6D59046D26B5603D5AA29DB2F84D0046", (byte) 11, (short) 69, Defaults.get());
 
   private static final d_2 noteKey =
       new d_2(
           "F1893BBF805FE2C77699082B3BD0BFBE8D9744F19298914B38637516B7495584B59A96F622C02A358A8C1FA61FC0FA85",
-          (byte) 0, (short) 69, FieldSettings.get());
+          (byte) 0, (short) 69, Defaults.get());
 
   public static final d_2 extraField =
-      new d_2("79AFCA8C62EDE4A0EEADFA56DE1E9550", (byte) 11, (short) 90, FieldSettings.get());
+      new d_2("79AFCA8C62EDE4A0EEADFA56DE1E9550", (byte) 11, (short) 90, Defaults.get());
 
   private static final d_2 extraKey =
       new d_2(
           "8BC03616B371F1AE8F06D521C7BE7BA869A0ED60AA1191AC25A4DBDD93880AEC65FEC666D13113B513A98A2FF95258E0BE3D0FFB0FE3AE81327383703C8AADB9B9286F9F593F2AECCC064F064E70F6C9",
-          (byte) 0, (short) 90, FieldSettings.get());
+          (byte) 0, (short) 90, Defaults.get());
 
   /**
    * metaField is the only writable descriptor with a longer name string. Its a() result is also
@@ -203,10 +203,10 @@ public class AnalyticsEvent2
    */
   public static final d_2 metaField =
       new d_2("7C2992A8C24C78A26C0476F19593E577CC9DACD3663C065EA809BB3B016C3DA2",
-          (byte) 11, (short) 91, FieldSettings.get());
+          (byte) 11, (short) 91, Defaults.get());
 
   private static final d_2 metaKey =
-      new d_2("14AF73BE91375A3ACFD0D65902C844A8", (byte) 0, (short) 91, FieldSettings.get());
+      new d_2("14AF73BE91375A3ACFD0D65902C844A8", (byte) 0, (short) 91, Defaults.get());
 
   /**
    * Struct descriptor passed to the writer at the start of b(h).

@@ -126,7 +126,7 @@ public class CounterStats implements Model {
 	}
 
 	@Override
-	public void readFromJson(JSONObject jsonObject) throws SerializationException {
+	public void readJson(JSONObject jsonObject) throws SerializationException {
 		this.validate();
 		try {
 			boolean field = jsonObject.has(countField.getName());
@@ -245,7 +245,7 @@ public class CounterStats implements Model {
 	}
 
 	@Override
-	public void writeToJson(JSONObject jsonObject) throws SerializationException {
+	public void writeJson(JSONObject jsonObject) throws SerializationException {
 		this.validate();
 
 		try {

@@ -40,4 +40,21 @@ public class Defaults extends a_2 {
     public Defaults() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         super("SECRET_KEY_PLACEHOLDER", "SECRET_IV_PLACEHOLDER");
     }
+
+    /** The same instance as {@link #getInstance()}, under the names the model's descriptors use. */
+    public static Defaults get() {
+        return getInstance();
+    }
+
+    public static Defaults getDefaults() {
+        return getInstance();
+    }
+
+    public static Defaults fieldKey() {
+        return getInstance();
+    }
+
+    public static Defaults metadata() {
+        return getInstance();
+    }
 }

@@ -191,7 +191,7 @@ public class RemoteConfig implements Model {
 	}
 
 	@Override
-	public void readFromJson(JSONObject jsonObject) throws SerializationException {
+	public void readJson(JSONObject jsonObject) throws SerializationException {
 		this.validate();
 		try {
 			boolean field = jsonObject.has(intervalField.getName());
@@ -404,7 +404,7 @@ public class RemoteConfig implements Model {
 	}
 
 	@Override
-	public void writeToJson(JSONObject jsonObject) throws SerializationException {
+	public void writeJson(JSONObject jsonObject) throws SerializationException {
 		this.validate();
 
 		try {

@@ -130,7 +130,7 @@ public class TimerStats implements Model {
 	}
 
 	@Override
-	public void readFromJson(JSONObject jsonObject) throws SerializationException {
+	public void readJson(JSONObject jsonObject) throws SerializationException {
 		this.validate();
 		try {
 			boolean field = jsonObject.has(startTimeField.getName());
@@ -249,7 +249,7 @@ public class TimerStats implements Model {
 	}
 
 	@Override
-	public void writeToJson(JSONObject jsonObject) throws SerializationException {
+	public void writeJson(JSONObject jsonObject) throws SerializationException {
 		this.validate();
 
 		try {

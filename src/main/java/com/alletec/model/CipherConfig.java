@@ -1,0 +1,27 @@
+package com.alletec.model;
+
+import g.a.b.a.a_2;
+import java.security.GeneralSecurityException;
+
+/**
+ * Holds the one cipher that the field descriptors of this package are given. Its key is not part of
+ * this code and nothing is decoded with it (see {@link a_2}).
+ */
+public class CipherConfig extends a_2 {
+    private static CipherConfig instance;
+
+    private CipherConfig() throws GeneralSecurityException {
+        super(null, null);
+    }
+
+    public static synchronized CipherConfig getInstance() {
+        if (instance == null) {
+            try {
+                instance = new CipherConfig();
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return instance;
+    }
+}
