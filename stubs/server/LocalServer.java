@@ -17,6 +17,7 @@ public final class LocalServer {
     /** Starts every replacement on the loopback address; port 0 picks a free port. */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/analytics", new AnalyticsServer());
         server.start();
         return server;
     }
