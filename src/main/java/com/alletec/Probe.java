@@ -6,8 +6,8 @@ import com.alletec.client.HttpClientImpl;
 import com.alletec.model.ProfileRecord;
 import com.alletec.web.InputSanitizer;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class Probe {
 
-    private static final c_2 LOG = d_2.a(Probe.class.getSimpleName());
+    private static final Logger LOG = LoggerFactory.getLogger(Probe.class.getSimpleName());
 
     private static ProbeListener listener = null;
 
