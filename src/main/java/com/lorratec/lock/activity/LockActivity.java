@@ -39,17 +39,17 @@ public class LockActivity extends Activity implements LockView.DismissCallback {
         setContentView(LockResources.LayoutIds.activity_lock);
 
         containLayout = findViewById(LockResources.WidgetIds.rlRootContain);
-        containLayout.addView(LockView.getInstance().createView(this));
+        containLayout.addView(LockView.getInstance().show(this));
 
         // A static reference is published so other code can reach the live lock page. onDestroy
         // clears it again.
-        AppConstants.lockActivity = this;
+        AppConstants.activityContext = this;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConstants.lockActivity = null;
+        AppConstants.activityContext = null;
     }
 
 

@@ -221,9 +221,7 @@ public class WifiActivity extends Activity {
         textView.setTextSize(14);
         textView.setTextColor(Color.WHITE);
         tipLayout.addView(textView);
-        // Unlike the other tips, this one animates "alpha" here instead of "translation_y", so the
-        // text does not slide in.
-        AnimUtils.startViewIntAnimator(textView, "alpha", null, null, 500, new int[]{tipLayout.getHeight(), 0});
+        AnimUtils.startViewIntAnimator(textView, "translation_y", null, null, 500, new int[]{tipLayout.getHeight(), 0});
         AnimUtils.startViewFloatAnimator(textView, "alpha", null, null, 500, 0.0f, 1.0f);
     }
 
@@ -457,12 +455,12 @@ public class WifiActivity extends Activity {
             AdManager.AdRequest2 adRequest2 = buildAdRequest(LockStrings.wifiAdId);
             AdManager.getInstance((Context) this).load(WifiActivity.this, adRequest2, new AdListener2<Ad2>() {
                 @Override
-                public void onLoaded(Ad2 ad) {
+                public void onAdLoaded(Ad2 ad) {
                 }
 
                 @Override
-                public void onFailed(Ad2 ad2, int errorCode, String errorMessage, Object info) {
-                    super.onFailed(ad2, errorCode, errorMessage, info);
+                public void onAdFailed(Ad2 ad2, int errorCode, String errorMessage, Object info) {
+                    super.onAdFailed(ad2, errorCode, errorMessage, info);
                 }
             });
         }

@@ -70,6 +70,26 @@ public class LockProfile implements Model {
         return schedule;
     }
 
+    /** The style 1 clean page's settings (its close delay). */
+    public LockSettings getDisplayConfig() {
+        return settings;
+    }
+
+    /** The Wi-Fi page's settings (its close delay). */
+    public IntSettings getWifiSettings() {
+        return notification;
+    }
+
+    /** The clean flow's mode and limits. */
+    public FeatureSettings resolveMode() {
+        return schedule;
+    }
+
+    /** The Wi-Fi flow's limits. */
+    public IntSettings resolveWifiMode() {
+        return notification;
+    }
+
     public boolean hasSettings() {
         return settings != null;
     }

@@ -52,7 +52,7 @@ public class PowerReceiver extends BroadcastReceiver {
                                             // Activity. CLEAR_TASK is added only where
                                             // supportsClearTask is set.
                                             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            if (AppConstants.supportsClearTask)
+                                            if (AppConstants.clearTaskOnLaunch)
                                                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             context.startActivity(launchIntent);
                                         }

@@ -294,7 +294,7 @@ public class LockService extends Service {
                                                 LockActivityTracker.clearActivities();
                                                 Intent launchIntent = new Intent(context, LockActivity.class);
                                                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                if (AppConstants.supportsClearTask)
+                                                if (AppConstants.clearTaskOnLaunch)
                                                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                                 context.startActivity(launchIntent);
                                             }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorratec.lock.R;
-import com.lorratec.lock.app.App;
+import com.lorratec.lock.core.App;
 import com.lorratec.lock.data.BlockedPackages;
 import com.lorratec.lock.model.AppInfo;
 import com.lorratec.lock.system.AppListUtils;

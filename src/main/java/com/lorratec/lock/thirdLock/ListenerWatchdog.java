@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import com.lorratec.lock.activity.LockActivity;
-import com.lorratec.lock.app.App;
+import com.lorratec.lock.core.App;
 import com.lorratec.lock.manager.LockActivityTracker;
 import com.lorratec.lock.manager.LockDurationReporter;
 import com.lorratec.lock.manager.LockPreferences;
@@ -70,7 +70,7 @@ public class ListenerWatchdog {
                                     LockActivityTracker.clearActivities();
                                     Intent intent = new Intent(App.getAppContext(), LockActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    if (AppConstants.useExtraFlag) {
+                                    if (AppConstants.clearTaskOnLaunch) {
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     }
                                     App.getAppContext().startActivity(intent);

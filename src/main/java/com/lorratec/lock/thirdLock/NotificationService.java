@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import com.lorratec.lock.app.App;
+import com.lorratec.lock.core.App;
 import com.lorratec.lock.data.BlockedPackages;
 import com.lorratec.lock.model.NotificationAction;
 import com.lorratec.lock.view.LockView;

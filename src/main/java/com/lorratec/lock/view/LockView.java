@@ -35,7 +35,7 @@ import com.lorratec.lock.activity.CleanActivity;
 import com.lorratec.lock.activity.CleanActivityNew;
 import com.lorratec.lock.activity.CleanActivityThird;
 import com.lorratec.lock.activity.WifiActivity;
-import com.lorratec.lock.app.App;
+import com.lorratec.lock.core.App;
 import com.lorratec.lock.manager.DisableTipWindow;
 import com.lorratec.lock.manager.LockActivityTracker;
 import com.lorratec.lock.manager.LockDurationReporter;
@@ -230,7 +230,7 @@ public class LockView {
     }
 
     private void refreshStates() {
-        new HandlerThread("a") {
+        new Thread("a") {
             @Override
             public void run() {
                 super.run();
@@ -385,7 +385,7 @@ public class LockView {
         ivBluetooth.setOnClickListener(v -> {
             if (!bluetoothSwitching) {
                 bluetoothSwitching = true;
-                new HandlerThread("b") {
+                new Thread("b") {
                     @Override
                     public void run() {
                         super.run();
@@ -1079,7 +1079,7 @@ public class LockView {
         });
 
         this.thirdRlNotiTip.setOnClickListener(v -> {
-            ListenerWatchdog.getInstance().start2();
+            ListenerWatchdog.getInstance().start();
             NotificationUtils.openNotificationListenerSettings();
             openedListenerSettings = true;
             dismiss();

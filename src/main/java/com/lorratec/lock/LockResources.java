@@ -1,0 +1,244 @@
+package com.lorratec.lock;
+
+/**
+ * The lock part's resource ids, equal to the R fields of the same names.
+ */
+public final class LockResources {
+    private LockResources() {
+    }
+
+    public static final class LayoutIds {
+        public static final int activity_lock = R.layout.activity_lock;
+        public static final int activity_wifi = R.layout.activity_wifi;
+        public static final int disable_tip = R.layout.disable_tip;
+        public static final int gift_activity = R.layout.gift_activity;
+        public static final int gift_ad_view = R.layout.gift_ad_view;
+        public static final int lock_ad_item = R.layout.lock_ad_item;
+        public static final int lock_ad_view = R.layout.lock_ad_view;
+        public static final int lock_clean_activity = R.layout.lock_clean_activity;
+        public static final int lock_clean_ad_view = R.layout.lock_clean_ad_view;
+        public static final int lock_view_1 = R.layout.lock_view_1;
+        public static final int lock_view_2 = R.layout.lock_view_2;
+        public static final int lock_view_3 = R.layout.lock_view_3;
+        public static final int noti_msg_close = R.layout.noti_msg_close;
+        public static final int noti_msg_view = R.layout.noti_msg_view;
+        public static final int third_noti_ad_view = R.layout.third_noti_ad_view;
+        public static final int third_viewpager_item1 = R.layout.third_viewpager_item1;
+        public static final int third_viewpager_item2 = R.layout.third_viewpager_item2;
+        public static final int wifi_last_bottom = R.layout.wifi_last_bottom;
+        public static final int wifi_last_top = R.layout.wifi_last_top;
+    }
+
+    public static final class WidgetIds {
+        public static final int ad_body_text = R.id.ad_body_text;
+        public static final int ad_call_to_action_text = R.id.ad_call_to_action_text;
+        public static final int ad_choices_panel = R.id.ad_choices_panel;
+        public static final int ad_icon_view = R.id.ad_icon_view;
+        public static final int ad_image_view = R.id.ad_image_view;
+        public static final int ad_mopub_privacy_view = R.id.ad_mopub_privacy_view;
+        public static final int ad_privacy_view = R.id.ad_privacy_view;
+        public static final int ad_title_text = R.id.ad_title_text;
+        public static final int green = R.id.green;
+        public static final int ivAppIcon = R.id.ivAppIcon;
+        public static final int ivAudio = R.id.ivAudio;
+        public static final int ivBg = R.id.ivBg;
+        public static final int ivBluetooth = R.id.ivBluetooth;
+        public static final int ivCalculator = R.id.ivCalculator;
+        public static final int ivCamera = R.id.ivCamera;
+        public static final int ivClose = R.id.ivClose;
+        public static final int ivContinue = R.id.ivContinue;
+        public static final int ivContinueProgress = R.id.ivContinueProgress;
+        public static final int ivData = R.id.ivData;
+        public static final int ivElecTopChargeIcon = R.id.ivElecTopChargeIcon;
+        public static final int ivElecTopIcon = R.id.ivElecTopIcon;
+        public static final int ivHotspot = R.id.ivHotspot;
+        public static final int ivIcon = R.id.ivIcon;
+        public static final int ivLocation = R.id.ivLocation;
+        public static final int ivLocker = R.id.ivLocker;
+        public static final int ivMore = R.id.ivMore;
+        public static final int ivMoreFunc = R.id.ivMoreFunc;
+        public static final int ivPlugg = R.id.ivPlugg;
+        public static final int ivPoint1 = R.id.ivPoint1;
+        public static final int ivPoint2 = R.id.ivPoint2;
+        public static final int ivRefreshAnimator = R.id.ivRefreshAnimator;
+        public static final int ivScan = R.id.ivScan;
+        public static final int ivSleep = R.id.ivSleep;
+        public static final int ivSpeed = R.id.ivSpeed;
+        public static final int ivSpeedProgress = R.id.ivSpeedProgress;
+        public static final int ivStatus = R.id.ivStatus;
+        public static final int ivSwitch = R.id.ivSwitch;
+        public static final int ivTick = R.id.ivTick;
+        public static final int ivTrickle = R.id.ivTrickle;
+        public static final int ivWifi = R.id.ivWifi;
+        public static final int llDisplayName = R.id.llDisplayName;
+        public static final int llElecPercent = R.id.llElecPercent;
+        public static final int llElecTime = R.id.llElecTime;
+        public static final int llElectimeCenter = R.id.llElectimeCenter;
+        public static final int rlBattery = R.id.rlBattery;
+        public static final int rlCircle = R.id.rlCircle;
+        public static final int rlClean = R.id.rlClean;
+        public static final int rlContain = R.id.rlContain;
+        public static final int rlDisable = R.id.rlDisable;
+        public static final int rlDisableFunc = R.id.rlDisableFunc;
+        public static final int rlElec = R.id.rlElec;
+        public static final int rlElecCenter = R.id.rlElecCenter;
+        public static final int rlElecProgress = R.id.rlElecProgress;
+        public static final int rlFuncRoot = R.id.rlFuncRoot;
+        public static final int rlImage = R.id.rlImage;
+        public static final int rlImageContain = R.id.rlImageContain;
+        public static final int rlLockRoot = R.id.rlLockRoot;
+        public static final int rlRoot = R.id.rlRoot;
+        public static final int rlRootContain = R.id.rlRootContain;
+        public static final int rlSmallContain = R.id.rlSmallContain;
+        public static final int rlTime = R.id.rlTime;
+        public static final int rlTip = R.id.rlTip;
+        public static final int rlTop = R.id.rlTop;
+        public static final int rotateBig = R.id.rotateBig;
+        public static final int rotateSmall = R.id.rotateSmall;
+        public static final int thirdItem1RlRoot = R.id.thirdItem1RlRoot;
+        public static final int thirdIvAppIcon = R.id.thirdIvAppIcon;
+        public static final int thirdIvBg = R.id.thirdIvBg;
+        public static final int thirdIvDisable = R.id.thirdIvDisable;
+        public static final int thirdIvFilter = R.id.thirdIvFilter;
+        public static final int thirdIvFlashLight = R.id.thirdIvFlashLight;
+        public static final int thirdIvLight = R.id.thirdIvLight;
+        public static final int thirdIvMore = R.id.thirdIvMore;
+        public static final int thirdIvNet = R.id.thirdIvNet;
+        public static final int thirdIvSetting = R.id.thirdIvSetting;
+        public static final int thirdIvSos = R.id.thirdIvSos;
+        public static final int thirdIvWifi = R.id.thirdIvWifi;
+        public static final int thirdLlMsgContain = R.id.thirdLlMsgContain;
+        public static final int thirdLockName = R.id.thirdLockName;
+        public static final int thirdNoitMsgContent = R.id.thirdNoitMsgContent;
+        public static final int thirdNoitMsgIcon = R.id.thirdNoitMsgIcon;
+        public static final int thirdNoitMsgTitle = R.id.thirdNoitMsgTitle;
+        public static final int thirdNotirlAdContain = R.id.thirdNotirlAdContain;
+        public static final int thirdRlLight = R.id.thirdRlLight;
+        public static final int thirdRlMsg = R.id.thirdRlMsg;
+        public static final int thirdRlMsgContain = R.id.thirdRlMsgContain;
+        public static final int thirdRlNet = R.id.thirdRlNet;
+        public static final int thirdRlNotiTip = R.id.thirdRlNotiTip;
+        public static final int thirdRlSetting = R.id.thirdRlSetting;
+        public static final int thirdRlSos = R.id.thirdRlSos;
+        public static final int thirdRlWifi = R.id.thirdRlWifi;
+        public static final int thirdTvHour = R.id.thirdTvHour;
+        public static final int thirdTvMinute = R.id.thirdTvMinute;
+        public static final int thirdTvMsgCount = R.id.thirdTvMsgCount;
+        public static final int thirdTvSlide = R.id.thirdTvSlide;
+        public static final int thirdTvWeekDay = R.id.thirdTvWeekDay;
+        public static final int thirdViewPager = R.id.thirdViewPager;
+        public static final int tv_is_safe = R.id.tv_is_safe;
+        public static final int tvAudio = R.id.tvAudio;
+        public static final int tvBoost = R.id.tvBoost;
+        public static final int tvConnect = R.id.tvConnect;
+        public static final int tvContinuous = R.id.tvContinuous;
+        public static final int tvCount = R.id.tvCount;
+        public static final int tvElecFull = R.id.tvElecFull;
+        public static final int tvElecFullCenter = R.id.tvElecFullCenter;
+        public static final int tvElecHour = R.id.tvElecHour;
+        public static final int tvElecHourCenter = R.id.tvElecHourCenter;
+        public static final int tvElecHourUnit = R.id.tvElecHourUnit;
+        public static final int tvElecHourUnitCenter = R.id.tvElecHourUnitCenter;
+        public static final int tvElecMinute = R.id.tvElecMinute;
+        public static final int tvElecMinuteCenter = R.id.tvElecMinuteCenter;
+        public static final int tvElecMinuteCenterUnit = R.id.tvElecMinuteCenterUnit;
+        public static final int tvElecPercent = R.id.tvElecPercent;
+        public static final int tvElecPercentCenter = R.id.tvElecPercentCenter;
+        public static final int tvElecPercentCenterUnit = R.id.tvElecPercentCenterUnit;
+        public static final int tvElecTimeTipCenter = R.id.tvElecTimeTipCenter;
+        public static final int tvElecTopPercent = R.id.tvElecTopPercent;
+        public static final int tvHour = R.id.tvHour;
+        public static final int tvLockName = R.id.tvLockName;
+        public static final int tvLockNameFunc = R.id.tvLockNameFunc;
+        public static final int tvMB = R.id.tvMB;
+        public static final int tvMinute = R.id.tvMinute;
+        public static final int tvNo = R.id.tvNo;
+        public static final int tvPercent = R.id.tvPercent;
+        public static final int tvPercentNumber = R.id.tvPercentNumber;
+        public static final int tvRam = R.id.tvRam;
+        public static final int tvRefresh = R.id.tvRefresh;
+        public static final int tvReplace = R.id.tvReplace;
+        public static final int tvSlide = R.id.tvSlide;
+        public static final int tvSpeed = R.id.tvSpeed;
+        public static final int tvTip = R.id.tvTip;
+        public static final int tvTrickle = R.id.tvTrickle;
+        public static final int tvWeekDay = R.id.tvWeekDay;
+        public static final int tvWifi = R.id.tvWifi;
+        public static final int tvWifiCount = R.id.tvWifiCount;
+        public static final int tvWifiName = R.id.tvWifiName;
+        public static final int tvYes = R.id.tvYes;
+        public static final int whiteCicle = R.id.whiteCicle;
+    }
+
+    public static final class DrawableIds {
+        public static final int battery_icon_locker_0 = R.drawable.battery_icon_locker_0;
+        public static final int battery_icon_locker_100 = R.drawable.battery_icon_locker_100;
+        public static final int battery_icon_locker_25 = R.drawable.battery_icon_locker_25;
+        public static final int battery_icon_locker_50 = R.drawable.battery_icon_locker_50;
+        public static final int battery_icon_locker_75 = R.drawable.battery_icon_locker_75;
+        public static final int bluetooth_icon_locker_default = R.drawable.bluetooth_icon_locker_default;
+        public static final int bluetooth_icon_locker_selected = R.drawable.bluetooth_icon_locker_selected;
+        public static final int continuous_icon_locker_default = R.drawable.continuous_icon_locker_default;
+        public static final int continuous_icon_locker_selected = R.drawable.continuous_icon_locker_selected;
+        public static final int data_icon_locker_default = R.drawable.data_icon_locker_default;
+        public static final int data_icon_locker_selected = R.drawable.data_icon_locker_selected;
+        public static final int flashlight_btn_locker = R.drawable.flashlight_btn_locker;
+        public static final int flashlight_btn_locker_pressed = R.drawable.flashlight_btn_locker_pressed;
+        public static final int flow_icon_notice = R.drawable.flow_icon_notice;
+        public static final int flow_icon_notice_close = R.drawable.flow_icon_notice_close;
+        public static final int hotspot_icon_locker_default = R.drawable.hotspot_icon_locker_default;
+        public static final int hotspot_icon_locker_selected = R.drawable.hotspot_icon_locker_selected;
+        public static final int light_icon_notice = R.drawable.light_icon_notice;
+        public static final int line_icon_locker_default = R.drawable.line_icon_locker_default;
+        public static final int line_icon_locker_selected = R.drawable.line_icon_locker_selected;
+        public static final int location_icon_locker_default = R.drawable.location_icon_locker_default;
+        public static final int location_icon_locker_selected = R.drawable.location_icon_locker_selected;
+        public static final int lock_icon_locker_default = R.drawable.lock_icon_locker_default;
+        public static final int lock_icon_locker_selected = R.drawable.lock_icon_locker_selected;
+        public static final int na_icon_locker_default = R.drawable.na_icon_locker_default;
+        public static final int quick_icon_locker_selected = R.drawable.quick_icon_locker_selected;
+        public static final int ringtone_icon_locker_default = R.drawable.ringtone_icon_locker_default;
+        public static final int ringtone_icon_locker_selected = R.drawable.ringtone_icon_locker_selected;
+        public static final int settings_icon_notification = R.drawable.settings_icon_notification;
+        public static final int sleep_10m_icon_locker_selected = R.drawable.sleep_10m_icon_locker_selected;
+        public static final int sleep_1m_icon_locker_selected = R.drawable.sleep_1m_icon_locker_selected;
+        public static final int sleep_2m_icon_locker_selected = R.drawable.sleep_2m_icon_locker_selected;
+        public static final int sleep_30s_icon_locker_selected = R.drawable.sleep_30s_icon_locker_selected;
+        public static final int sleep_5m_icon_locker_selected = R.drawable.sleep_5m_icon_locker_selected;
+        public static final int sos_icon_notification = R.drawable.sos_icon_notification;
+        public static final int sos_icon_notification_close = R.drawable.sos_icon_notification_close;
+        public static final int speed_ico_60 = R.drawable.speed_ico_60;
+        public static final int trickle_icon_locker_default = R.drawable.trickle_icon_locker_default;
+        public static final int trickle_icon_locker_selected = R.drawable.trickle_icon_locker_selected;
+        public static final int vibrated_icon_locker_selected = R.drawable.vibrated_icon_locker_selected;
+        public static final int warning_ico_o_56 = R.drawable.warning_ico_o_56;
+        public static final int wifi_ico_60 = R.drawable.wifi_ico_60;
+        public static final int wifi_icon_locker_default = R.drawable.wifi_icon_locker_default;
+        public static final int wifi_icon_locker_selected = R.drawable.wifi_icon_locker_selected;
+        public static final int wifi_icon_notice = R.drawable.wifi_icon_notice;
+        public static final int wifi_icon_notice_close = R.drawable.wifi_icon_notice_close;
+        public static final int wifi_scale_circle = R.drawable.wifi_scale_circle;
+    }
+
+    public static final class StringIds {
+        public static final int boosting_wifi_speed = R.string.boosting_wifi_speed;
+        public static final int checking_arp_cheating = R.string.checking_arp_cheating;
+        public static final int checking_deveices_connected_to_wifi = R.string.checking_deveices_connected_to_wifi;
+        public static final int checking_dns_hijacking = R.string.checking_dns_hijacking;
+        public static final int checking_safe_encryption = R.string.checking_safe_encryption;
+        public static final int devices_are_connected_to = R.string.devices_are_connected_to;
+        public static final int find_problem = R.string.find_problem;
+        public static final int mute = R.string.mute;
+        public static final int optimizing_network_connection = R.string.optimizing_network_connection;
+        public static final int optimizing_wireless_module = R.string.optimizing_wireless_module;
+        public static final int ringtone = R.string.ringtone;
+        public static final int vibrate = R.string.vibrate;
+        public static final int wi_fi = R.string.wi_fi;
+        public static final int wifi = R.string.wifi;
+        public static final int wifi_is_unsafe_to_use = R.string.wifi_is_unsafe_to_use;
+    }
+
+    public static final class StyleIds {
+        public static final int ThemeDialog = R.style.ThemeDialog;
+    }
+}
