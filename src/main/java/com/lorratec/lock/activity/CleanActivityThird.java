@@ -18,7 +18,7 @@ import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
 import com.lorratec.ads.AdManager.AdRequest2;
-import com.lorratec.ad.nativeads.NativeAdViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.lock.Res.LayoutIds;
 import com.lorratec.lock.Res.WidgetIds;
 import com.lorratec.lock.core.App;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.nativead.NativeAdViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.lock.LockResources;
 import com.lorratec.lock.core.App;
 import com.lorratec.lock.manager.LockActivityTracker;

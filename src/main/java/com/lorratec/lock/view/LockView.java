@@ -29,7 +29,7 @@ import com.lorratec.ads.Ad2;
 import com.lorratec.ads.ActivityAd;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.binder.NativeAdViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.lock.LockResources;
 import com.lorratec.lock.activity.CleanActivity;
 import com.lorratec.lock.activity.CleanActivityNew;

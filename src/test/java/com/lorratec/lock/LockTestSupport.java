@@ -1,0 +1,96 @@
+package com.lorratec.lock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fast.charge.pro.util.AppContext;
+import com.lorratec.lock.core.App;
+import com.lorratec.lock.manager.LockModeResolver;
+import com.lorratec.lock.model.LockProfile;
+import com.lorratec.lock.model.LockSettings;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Sets the lock part up as Bootstrap and MyApp do, and resets the singletons a test run shares. */
+public final class LockTestSupport {
+    /** Events the lock part logged, as "id|label|value". */
+    public static final List<String> events = new ArrayList<>();
+
+    private LockTestSupport() {
+    }
+
+    public static Application init() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        setStatic(com.lorratec.lock.system.DeviceUtils.class, "loaded", false);
+        com.lorratec.lock.manager.LockActivityTracker.clearActivities();
+        LockModeResolver.config = null;
+        AppContext.init(app);
+        events.clear();
+        App.getInstance().setContext(app).setEventListener((id, label, value) -> events.add(id + "|" + label + "|" + value));
+        for (String cls : new String[]{"view.LockView", "manager.LockViewWindow", "manager.ReceiverRegistrar", "manager.DisableTipWindow",
+                "manager.LightWindow", "thirdLock.FlashController", "thirdLock.NotificationCache", "thirdLock.ListenerWatchdog"}) {
+            setStatic(Class.forName("com.lorratec.lock." + cls, false, LockTestSupport.class.getClassLoader()), "instance", null);
+        }
+        ShadowSettings.setCanDrawOverlays(true);
+        setBattery(app, 50, true);
+        return app;
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** The sticky battery broadcast the battery helpers read. */
+    public static void setBattery(Application app, int level, boolean plugged) {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra("level", level);
+        battery.putExtra("scale", 100);
+        battery.putExtra("plugged", plugged ? BatteryManager.BATTERY_PLUGGED_AC : 0);
+        app.sendStickyBroadcast(battery);
+    }
+
+    /**
+     * A lock configuration as it arrives in JSON: clean page rules (mode, daily limit, minutes
+     * between pages, free-memory percent), Wi-Fi rules (pages a day, minutes, seconds open).
+     */
+    public static LockProfile config(int promptLimit, int intervalMinutes, int memoryThreshold) throws Exception {
+        JSONObject schedule = new JSONObject().put("MODE", 0).put("PROMPT_LIMIT", promptLimit)
+                .put("INTERVAL_MINUTES", intervalMinutes).put("MEMORY_THRESHOLD", memoryThreshold);
+        JSONObject wifi = new JSONObject().put("SIGNAL_THRESHOLD", 3).put("INTERVAL_MINUTES", 30).put("FINISH_DELAY_SECONDS", 8);
+        JSONObject json = new JSONObject().put(LockProfile.SCHEDULE.getName(), schedule)
+                .put(LockProfile.NOTIFICATION.getName(), wifi)
+                .put(LockProfile.POLICY.getName(), new JSONObject().put("DISPLAY_SECONDS", 5))
+                .put(LockProfile.SETTINGS.getName(), new JSONObject().put(LockSettings.DELAY_SECONDS.getName(), 5));
+        LockProfile profile = new LockProfile();
+        profile.readJson(json);
+        return profile;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A finger put down at (x, y) and lifted dx further right and dy further down. */
+    public static void swipe(View view, float x, float y, float dx, float dy) {
+        long t = System.currentTimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle(500);
+    }
+}
