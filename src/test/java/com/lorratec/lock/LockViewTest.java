@@ -98,11 +98,15 @@ public class LockViewTest {
     }
 
     @Test
-    public void styleTwoShowsChargeStagesAndUnlocksPastAThirdOfTheWidth() {
+    public void styleTwoShowsChargeStagesAndUnlocksPastAThirdOfTheWidth() throws Exception {
         View root = show(2);
         assertEquals(hour(), text(root, R.id.tvHour));
         assertEquals("50", text(root, R.id.tvElecTopPercent));
         assertEquals(View.VISIBLE, root.findViewById(R.id.rlElecProgress).getVisibility());
+        // the quick settings panel reads the system state in the background
+        Thread.sleep(300);
+        idle(10);
+        assertEquals(app.getString(R.string.ringtone), text(root, R.id.tvAudio));
 
         View rlRoot = root.findViewById(R.id.rlRoot);
         int width = DeviceUtils.getScreenWidth();
