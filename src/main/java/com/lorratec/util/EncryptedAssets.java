@@ -6,6 +6,8 @@ import android.content.res.AssetManager;
 import com.lorratec.common.core.Constants;
 
 import java.io.FileNotFoundException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import java.io.InputStream;
 
 /**
@@ -13,12 +15,12 @@ import java.io.InputStream;
  */
 public class EncryptedAssets {
 
-	private static final g.b.c_2 log = g.b.d_2
-			.a(EncryptedAssets.class.getSimpleName());
+	private static final Logger log = LoggerFactory
+			.getLogger(EncryptedAssets.class.getSimpleName());
 
 	private static final byte[] KEY = new byte[16];
 
-	public static String readAsset(Context context, String assetName, g.b.c_2 log) {
+	public static String readAsset(Context context, String assetName, Logger log) {
 		String assetContent = null;
 		InputStream input = null;
 		try {
@@ -35,10 +37,10 @@ public class EncryptedAssets {
 			byte[] decryptedBytes = cipher.decrypt(IoUtils.readBytes(input));
 			assetContent = new String(decryptedBytes, Constants.CHARSET);
 		} catch (FileNotFoundException e) {
-			if (log.f()) {
+			if (log.isDebugEnabled()) {
 			}
 		} catch (Throwable e) {
-			if (log.h()) {
+			if (log.isInfoEnabled()) {
 			}
 			return null;
 		} finally {
@@ -53,10 +55,10 @@ public class EncryptedAssets {
 			assetContent = StringUtils.readStream(input, Constants.CHARSET);
 			return assetContent;
 		} catch (FileNotFoundException e) {
-			if (log.f()) {
+			if (log.isDebugEnabled()) {
 			}
 		} catch (Throwable e) {
-			if (log.h()) {
+			if (log.isInfoEnabled()) {
 			}
 		} finally {
 			IoUtils.closeQuietly(input);

@@ -13,11 +13,14 @@ import android.provider.Settings;
 import com.lorratec.common.AppContext;
 import com.lorratec.common.core.Constants;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /** Reads info about packages and toggles activity components. */
 public class PackageUtils {
 
-	private static final g.b.c_2 log = g.b.d_2
-			.a(PackageUtils.class.getSimpleName());
+	private static final Logger log = LoggerFactory
+			.getLogger(PackageUtils.class.getSimpleName());
 
 	public static int getVersionCode(Context context, String packageName) {
 		int version = -1;
@@ -44,7 +47,7 @@ public class PackageUtils {
 			boolean checkProtectResult, boolean afterActivity,
 			Class<? extends Activity> activityClass, int timeout,
 			String triggerMsg, AppContext.Callback cb) {
-		if (log.f()) {
+		if (log.isDebugEnabled()) {
 		}
 		String entryActivityClassName = AndroidUtils.getMainComponent(context)
 				.getClassName();

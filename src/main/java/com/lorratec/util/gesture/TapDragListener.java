@@ -49,7 +49,7 @@ public class TapDragListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		final int action = MotionEventCompat.a(event);
+		final int action = MotionEventCompat.getActionMasked(event);
 		final int x = (int) event.getRawX();
 		final int y = (int) event.getRawY();
 

@@ -24,8 +24,8 @@ import com.lorratec.util.StringUtils;
 
 import lib.json.model.Model;
 import lib.json.model.RequestMapper;
-import lib.logging.Logger;
-import lib.logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -273,7 +273,7 @@ public class CachedRemoteValue<T> {
 		if (lastRefreshTime.isExpired()) {
 			try {
 				String token = getToken(oldObject);
-				String response = HttpFetcher.fetchString(
+				String response = HttpFetcher.postString(
 						PayloadBuilder.buildEvent(
 								appContext,
 								appKey, publisher, module, version, channel,
@@ -374,7 +374,7 @@ public class CachedRemoteValue<T> {
 	}
 
 	private T loadLocal() {
-		String locals = EncryptedAssets.load(appContext, cacheName, logger);
+		String locals = EncryptedAssets.readAsset(appContext, cacheName, logger);
 
 		return parseString(locals);
 	}
@@ -413,7 +413,7 @@ public class CachedRemoteValue<T> {
 		// 开启定时刷新事件
 		refresher = new PollingTask(getWorkHandler(), new PollingTask.PollCondition() {
 			@Override
-			public boolean poll() {
+			public boolean isSatisfied() {
 				CachedRemoteValue.this.refresh();
 				return false;
 			}
