@@ -9,22 +9,22 @@ import com.lorratec.ad.model.ProfileRecord;
 import com.lorratec.ad.view.NativeViewBinder;
 
 /**
- * Native ad exposing raw fields for custom layouts; inflate builds its view from a
+ * Native ad exposing raw fields for custom layouts; createView builds its view from a
  * NativeViewBinder.
  */
 public abstract class ActivityAd implements AdData<ActivityAd> {
     protected ProfileRecord profile;
     protected AdInfo info;
     public abstract String format(Object value);
-    public abstract Object getSource();
-    public abstract Object getPayload();
-    public abstract String getAdType();
+    public abstract Object getIcon();
+    public abstract Object getCoverImage();
+    public abstract String getCallToAction();
     public abstract String getTitle();
-    public abstract String getDescription();
+    public abstract String getBody();
     public abstract String getIconUrl();
     public abstract String getImageUrl();
 
-    public abstract View inflate(Context context, NativeViewBinder binder, ViewGroup listViewRoot);
+    public abstract View createView(Context context, NativeViewBinder binder, ViewGroup listViewRoot);
 
     @Override
     public ProfileRecord getProfile() {

@@ -16,6 +16,6 @@ public interface Ad2<T> {
 
     void load(Context context, Map<String, Object> extra, AdCallback<T> listener);
 
-    void release();
+    void destroy();
 
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Fans each event out to all registered callbacks in registration order. Null entries are skipped
  * rather than called.
  */
-public class AdCallbackWrapper<T> implements AdCallback<T> {
+public class AdCallbackWrapper<T> extends AdListener2<T> implements AdCallback<T> {
     /**
      * Copy-on-write list, so callbacks can be added while an event is being dispatched; a running
      * loop does not see the new entry.

@@ -16,11 +16,11 @@ public abstract class AdLifecycleHook implements AdData<AdLifecycleHook> {
 
     public abstract void onCreate(Context context);
 
-    public abstract void onStop(Context context);
+    public abstract void onPause(Context context);
 
     public abstract void onResume(Context context);
 
-    public abstract void onDestroy();
+    public abstract void show();
 
     @Override
     public ProfileRecord getProfile() {

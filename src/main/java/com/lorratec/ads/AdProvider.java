@@ -9,6 +9,7 @@ import com.lorratec.ad.model.ProfileRecord;
 public abstract class AdProvider implements AdData<AdProvider> {
     protected ProfileRecord profile;
     protected AdInfo info;
+    protected String adName;
     public abstract void show();
 
     @Override

@@ -11,10 +11,10 @@ public abstract class AdSource implements AdData<AdSource> {
     protected AdInfo info;
 
     @Override
-    public abstract void release();
-    public abstract View createView();
-    public abstract void show();
-    public abstract void close();
+    public abstract void destroy();
+    public abstract View getView();
+    public abstract void resume();
+    public abstract void pause();
 
     /**
      * Null arguments are a no-op. The view is added only if it has no parent, because adding a
@@ -24,7 +24,7 @@ public abstract class AdSource implements AdData<AdSource> {
         if(nativeAd == null || container == null){
             return;
         }
-        final View root = nativeAd.createView();
+        final View root = nativeAd.getView();
         if(root != null && root.getParent() == null){
             container.addView(root);
         }

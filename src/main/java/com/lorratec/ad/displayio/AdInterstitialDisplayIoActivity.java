@@ -153,7 +153,7 @@ public class AdInterstitialDisplayIoActivity extends Activity {
 			layout.addView(label, params);
 			// The label stays hidden until the loader callback reports a loaded bitmap.
 			label.setVisibility(View.INVISIBLE);
-			com.c.a.b.d_2.a().a(creative.getImageUrl(), imageView, new com.c.a.b.f.c_2() {
+			com.c.a.b.d_2.a().a(creative.getUrl(), imageView, new com.c.a.b.f.c_2() {
 				@Override
 				public void a(String imageUri, View view, Bitmap loadedImage) {
 					label.setVisibility(View.VISIBLE);

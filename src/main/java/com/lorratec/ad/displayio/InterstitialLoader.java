@@ -160,7 +160,7 @@ public class InterstitialLoader extends AdProvider {
 				// send
 				AdHelper.notifyImpression(Ad2.logger, listener, InterstitialLoader.this);
 				// report
-				final String adId = ad.getAd().getCreative().getAdId();
+				final String adId = ad.getAd().getCreative().getCreativeId();
 				if (adHandler != null) {
 					adHandler.reportImpression(adId);
 				}

@@ -44,6 +44,8 @@ public class AdInfo implements b_2 {
 	public static final d_2 formatDesc = new d_2("B1BDF6724FE8F8D415CD2C9932563461", (byte) 11, (short) 20, EncryptionProvider.getInstance());
 	public static final d_2 platformDesc = new d_2("9E77CA8789EB50E37200AEFF45BF3D6E", (byte) 11, (short) 41, EncryptionProvider.getInstance());
 	public static final d_2 deviceDesc = new d_2("FD90F457E4216F55C517F9CBD563F811", (byte) 11, (short) 42, EncryptionProvider.getInstance());
+	public static final d_2 countryDesc = new d_2("country", (byte) 11, (short) 43, EncryptionProvider.getInstance());
+	public static final d_2 ecpmDesc = new d_2("ecpm", (byte) 11, (short) 44, EncryptionProvider.getInstance());
 	 
 	private String title;
 	private String link;
@@ -63,6 +65,8 @@ public class AdInfo implements b_2 {
 	private String creative;
 	private String format;
 	private String platform;
+	private String country;
+	private String ecpm;
 	private String device;
 
 	public void setLink(String link) {
@@ -177,6 +181,18 @@ public class AdInfo implements b_2 {
 		return this.creative != null;
 	}
 	
+	public String getIcon() {
+		return this.icon;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public void setEcpm(String ecpm) {
+		this.ecpm = ecpm;
+	}
+
 	public void setPlatform(String platform) {
 		this.platform = platform;
 	}
@@ -445,6 +461,20 @@ public class AdInfo implements b_2 {
                     j.a(in, field.b);
                 }
                 break;
+            case 43://country
+                if (field.b == 11) {
+                	country = in.v();
+                } else {
+                    j.a(in, field.b);
+                }
+                break;
+            case 44://ecpm
+                if (field.b == 11) {
+                	ecpm = in.v();
+                } else {
+                    j.a(in, field.b);
+                }
+                break;
                 default:
                 	j.a(in, field.b);
             }
@@ -548,6 +578,16 @@ public class AdInfo implements b_2 {
         if (device != null) {
             out.a(deviceDesc);
             out.a(device);
+            out.b();
+        }
+        if (country != null) {
+            out.a(countryDesc);
+            out.a(country);
+            out.b();
+        }
+        if (ecpm != null) {
+            out.a(ecpmDesc);
+            out.a(ecpm);
             out.b();
         }
         // Field stop marker and struct end. The reader's loop depends on the stop to terminate.
@@ -658,6 +698,14 @@ public class AdInfo implements b_2 {
 				jsonObject.put(deviceDesc.a(), field);
 			}
 
+			if (country != null) {
+				jsonObject.put(countryDesc.a(), country);
+			}
+
+			if (ecpm != null) {
+				jsonObject.put(ecpmDesc.a(), ecpm);
+			}
+
 		} catch (Exception e) {
 			throw new e_2(e);
 		}
@@ -751,6 +799,14 @@ public class AdInfo implements b_2 {
 			// Device
 			if (jsonObject.has(deviceDesc.a())) {
 				this.device = jsonObject.optString(deviceDesc.a());
+			}
+
+			if (jsonObject.has(countryDesc.a())) {
+				this.country = jsonObject.optString(countryDesc.a());
+			}
+
+			if (jsonObject.has(ecpmDesc.a())) {
+				this.ecpm = jsonObject.optString(ecpmDesc.a());
 			}
 
 		} catch (Exception e) {

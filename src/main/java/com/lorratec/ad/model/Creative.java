@@ -34,6 +34,8 @@ public class Creative implements b_2 {
             (byte) 11, (short) 7, EncryptionProvider.getInstance());
     public static final d_2 bodyField = new d_2("94EC095C15D57BA3C19F1F971571365F",
             (byte) 11, (short) 8, EncryptionProvider.getInstance());
+    public static final d_2 clickUrlField = new d_2("clickUrl",
+            (byte) 11, (short) 9, EncryptionProvider.getInstance());
     @Override
     public boolean equals(Object that) {
         if (that == null || !(that instanceof Creative)) return false;
@@ -75,6 +77,9 @@ public class Creative implements b_2 {
             if (json.has(bodyField.a())) {
                 this.body = json.optString(bodyField.a());
             }
+            if (json.has(clickUrlField.a())) {
+                this.clickUrl = json.optString(clickUrlField.a());
+            }
 
         } catch ( Exception e ) {
             throw new e_2( e );
@@ -95,6 +100,10 @@ public class Creative implements b_2 {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
     }
     public int getWidth() {
         return width;
@@ -273,6 +282,15 @@ public class Creative implements b_2 {
                     }
                     break;
                 }
+                case 9: {
+                    if (iField.b != 11) {
+                        j.a(iprot, iField.b);
+                    }
+                    else {
+                        this.clickUrl = iprot.v();
+                    }
+                    break;
+                }
                 default: {
                     j.a(iprot, iField.b);
                     break;
@@ -320,6 +338,9 @@ public class Creative implements b_2 {
             if (this.body != null) {
                 String elem36 = this.body;
                 json.put(bodyField.a(), elem36);
+            }
+            if (this.clickUrl != null) {
+                json.put(clickUrlField.a(), this.clickUrl);
             }
 
         } catch ( Exception e ) {
@@ -389,6 +410,11 @@ public class Creative implements b_2 {
             oprot.a(this.body);
             oprot.b();
         }
+        if (this.clickUrl != null) {
+            oprot.a(clickUrlField);
+            oprot.a(this.clickUrl);
+            oprot.b();
+        }
 
         oprot.c();
         oprot.a();
@@ -402,6 +428,7 @@ public class Creative implements b_2 {
     private int duration;
     private String title;
     private String body;
+    private String clickUrl;
 
     /**
      * There are three flags for the three int fields. Only the setters above write them.
