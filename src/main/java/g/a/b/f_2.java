@@ -7,13 +7,21 @@ import org.json.JSONObject;
 
 /** Structs to bytes and back (as their JSON form), to and from SharedPreferences, and enum tests. */
 public class f_2 {
+    /** Null for no struct. */
     public static byte[] a(b_2 struct) throws e_2 {
+        if (struct == null) {
+            return null;
+        }
         JSONObject json = new JSONObject();
         struct.b(json);
         return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
+    /** Null for no bytes. */
     public static <T extends b_2> T a(byte[] bytes, Class<T> type) throws e_2 {
+        if (bytes == null) {
+            return null;
+        }
         try {
             T struct = type.getDeclaredConstructor().newInstance();
             struct.a(new JSONObject(new String(bytes, StandardCharsets.UTF_8)));

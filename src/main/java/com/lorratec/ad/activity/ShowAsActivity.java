@@ -19,8 +19,8 @@ import com.lorratec.ad.model.StatusFlags;
 import com.lorratec.util.view.AssociateImageView;
 
 import g.a.b.f_2;
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.HashMap;
  */
 public class ShowAsActivity extends Activity {
     @SuppressWarnings("unused")
-    private static final c_2 logger = d_2.a(AdConstants.TAG_SHOW_AS_ACTIVITY);
+    private static final Logger logger = LoggerFactory.getLogger(AdConstants.TAG_SHOW_AS_ACTIVITY);
 
     public static final String EXTRA_REQUEST_ID = AdConstants.KEY_REQUEST_ID;
     public static final String EXTRA_POSITION = AdConstants.KEY_POSITION;
@@ -131,11 +131,11 @@ public class ShowAsActivity extends Activity {
                         // Only bitmap drawables are blurred; other drawables leave the background
                         // as it was.
                         if (drawable instanceof BitmapDrawable) {
-                            d.a.a.a_2.a(appContext)
-                                .a(16)
-                                .b(8)
-                                .a(((BitmapDrawable) drawable).getBitmap())
-                                .a(blurImageView);
+                            jp.wasabeef.blurry.Blurry.with(appContext)
+                                .radius(16)
+                                .sampling(8)
+                                .from(((BitmapDrawable) drawable).getBitmap())
+                                .into(blurImageView);
                         }
                     }
 

@@ -33,9 +33,9 @@ public class AdHelper
 	private static final Pattern firstUrlPattern = Pattern.compile(AdConstants.FIRST_URL_REGEX);
 	private static final Pattern secondUrlPattern = Pattern.compile(AdConstants.SECOND_URL_REGEX);
 	// Unescapes the raw ad data for the last parsing attempt.
-	private static final g.a.a.a.a.a.b_2 stringDecoder = new g.a.a.a.a.a.a_2(
+	private static final org.apache.commons.lang3.text.translate.CharSequenceTranslator stringDecoder = new org.apache.commons.lang3.text.translate.AggregateTranslator(
 		new com.lorratec.ad.helper.AdHelper.HexEscapeTranslator(),
-		g.a.a.a.b_2.g_4);
+		org.apache.commons.lang3.StringEscapeUtils.UNESCAPE_JAVA);
 
 	public static AdSize parseAdSize(String requestId, AdSize defSize)
 	{
@@ -89,7 +89,7 @@ public class AdHelper
 			if (data == null) return null;
 			if ((result = parseJsonAd(data)) == null
 				&& (result = parseFallbackAd(data)) == null)
-				result = parseFallbackAd(stringDecoder.a(data));
+				result = parseFallbackAd(stringDecoder.translate(data));
 			com.lorratec.ad.helper.AdHelper.fillRequest(result, data);
 		}
 		catch (Exception e)
@@ -109,7 +109,7 @@ public class AdHelper
 			if (data == null) return null;
 			if ((result = parseJsonAd(data)) == null
 				&& (result = parseFallbackAd(data)) == null)
-				result = parseFallbackAd(stringDecoder.a(data));
+				result = parseFallbackAd(stringDecoder.translate(data));
 			com.lorratec.ad.helper.AdHelper.fillRequest(result, data);
 		}
 		catch (Exception e)

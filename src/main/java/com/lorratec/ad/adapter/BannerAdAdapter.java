@@ -25,7 +25,7 @@ public class BannerAdAdapter
 	extends AdSource
 {
 	private ViewGroup adView;
-	private final static g.b.c_2 LOGGER = g.b.d_2.a(AdConstants.BANNER_LOGGER_NAME);
+	private final static org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(AdConstants.BANNER_LOGGER_NAME);
 
 	@Override
 	public void destroy()
@@ -39,11 +39,11 @@ public class BannerAdAdapter
 	@Override
 	public void load(Context context, Map<String, Object> requestMap, AdCallback<AdSource> callback)
 	{
-		this.ad = com.lorratec.ad.helper.AdHelper.getAd(requestMap);
+		this.profile = com.lorratec.ad.helper.AdHelper.getAd(requestMap);
 		final AdLoadQueue async = new AdLoadQueue();
 		final AdConfig config = com.lorratec.ad.helper.AdHelper.chainParams(com.lorratec.ad.helper.AdHelper.getAdLoader(requestMap), this);
 		final AdCallback wrapper = new AdCallbackWrapper(async, config, callback);
-		async.prepare(this,
+		async.init(this,
 			com.lorratec.ad.helper.AdHelper.getAdTimeout(requestMap),
 			wrapper,
 			LOGGER);
@@ -66,24 +66,24 @@ public class BannerAdAdapter
 				@Override
 				public void onAdLoaded()
 				{
-					BannerAdAdapter.this.adInfo = AdHelper.parseViewAd(adView);
+					BannerAdAdapter.this.info = AdHelper.parseViewAd(adView);
 					com.lorratec.ad.helper.AdHelper.reportAdEvent(config,
 						AdConstants.LOADED_EVENT_PREFIX + "_" + com.lorratec.ad.helper.AdHelper.getAdName((Ad2)BannerAdAdapter.this) + "_" + weight,
-						BannerAdAdapter.this.adInfo);
-					wrapper.onLoaded(BannerAdAdapter.this);
+						BannerAdAdapter.this.info);
+					wrapper.onAdLoaded(BannerAdAdapter.this);
 				}
 
 				@Override
 				public void onAdClosed()
 				{
-					wrapper.onClosed(BannerAdAdapter.this);
+					wrapper.onAdClosed(BannerAdAdapter.this);
 				}
 
 				@Override
 				public void onAdFailedToLoad(int errorCode)
 				{
 					String message = AdHelper.getErrorName(errorCode);
-					wrapper.onFailed(BannerAdAdapter.this,
+					wrapper.onAdFailed(BannerAdAdapter.this,
 						1,
 						message,
 						errorCode);
@@ -92,13 +92,13 @@ public class BannerAdAdapter
 				@Override
 				public void onAdLeftApplication()
 				{
-					wrapper.onLeftApplication(BannerAdAdapter.this);
+					wrapper.onAdReward(BannerAdAdapter.this);
 				}
 
 				@Override
 				public void onAdOpened()
 				{
-					wrapper.onClicked(BannerAdAdapter.this);
+					wrapper.onAdClicked(BannerAdAdapter.this);
 				}
 			};
 
@@ -113,7 +113,7 @@ public class BannerAdAdapter
 				if (!StringUtils.isEmpty(testDeviceId))
 					adRequest.addTestDevice(testDeviceId);
 				adView.loadAd(adRequest.build());
-				wrapper.onRequested(this);
+				wrapper.onAdStart(this);
 				async.start();
 				com.lorratec.ad.helper.AdHelper.bindAdToView(LOGGER,
 					BannerAdAdapter.handler,
@@ -138,7 +138,7 @@ public class BannerAdAdapter
 				if (!StringUtils.isEmpty(testDeviceId))
 					adRequest.addTestDevice(testDeviceId);
 				adView.loadAd(adRequest.build());
-				wrapper.onRequested(this);
+				wrapper.onAdStart(this);
 				async.start();
 				com.lorratec.ad.helper.AdHelper.bindAdToView(LOGGER,
 					BannerAdAdapter.handler,

@@ -21,7 +21,7 @@ public class InterstitialAdAdapter
 {
 	private AdCallback<AdProvider> callback;
 	private InterstitialAd interstitialAd;
-	private final static g.b.c_2 LOGGER = g.b.d_2.a(AdConstants.INTERSTITIAL_LOGGER_NAME);
+	private final static org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(AdConstants.INTERSTITIAL_LOGGER_NAME);
 
 	@Override
 	public void destroy()
@@ -32,11 +32,11 @@ public class InterstitialAdAdapter
 	@Override
 	public void load(Context context, Map<String, Object> requestMap, AdCallback<AdProvider> callback)
 	{
-		this.ad = com.lorratec.ad.helper.AdHelper.getAd(requestMap);
+		this.profile = com.lorratec.ad.helper.AdHelper.getAd(requestMap);
 		final AdLoadQueue async = new AdLoadQueue();
 		final AdConfig config = com.lorratec.ad.helper.AdHelper.chainParams(com.lorratec.ad.helper.AdHelper.getAdLoader(requestMap), this);
 		final AdCallback wrapper = new AdCallbackWrapper(async, config, callback);
-		async.prepare(this,
+		async.init(this,
 			com.lorratec.ad.helper.AdHelper.getAdTimeout(requestMap),
 			wrapper,
 			LOGGER);
@@ -58,24 +58,24 @@ public class InterstitialAdAdapter
 				@Override
 				public void onAdLoaded()
 				{
-					InterstitialAdAdapter.this.adInfo = AdHelper.parseInterstitialAd(interstitialAd);
+					InterstitialAdAdapter.this.info = AdHelper.parseInterstitialAd(interstitialAd);
 					com.lorratec.ad.helper.AdHelper.reportAdEvent(config,
 						AdConstants.LOADED_EVENT_PREFIX + "_" + com.lorratec.ad.helper.AdHelper.getAdName((Ad2)InterstitialAdAdapter.this),
-						InterstitialAdAdapter.this.adInfo);
-					wrapper.onLoaded(InterstitialAdAdapter.this);
+						InterstitialAdAdapter.this.info);
+					wrapper.onAdLoaded(InterstitialAdAdapter.this);
 				}
 
 				@Override
 				public void onAdClosed()
 				{
-					wrapper.onClosed(InterstitialAdAdapter.this);
+					wrapper.onAdClosed(InterstitialAdAdapter.this);
 				}
 
 				@Override
 				public void onAdFailedToLoad(int errorCode)
 				{
 					String message = AdHelper.getErrorName(errorCode);
-					wrapper.onFailed(InterstitialAdAdapter.this,
+					wrapper.onAdFailed(InterstitialAdAdapter.this,
 						1,
 						message,
 						errorCode);
@@ -84,14 +84,14 @@ public class InterstitialAdAdapter
 				@Override
 				public void onAdLeftApplication()
 				{
-					wrapper.onClicked(InterstitialAdAdapter.this);
-					wrapper.onLeftApplication(InterstitialAdAdapter.this);
+					wrapper.onAdClicked(InterstitialAdAdapter.this);
+					wrapper.onAdReward(InterstitialAdAdapter.this);
 				}
 
 				@Override
 				public void onAdOpened()
 				{
-					wrapper.onShown(InterstitialAdAdapter.this);
+					wrapper.onAdOpened(InterstitialAdAdapter.this);
 				}
 			});
 			AdRequest.Builder b = new AdRequest.Builder();
@@ -99,7 +99,7 @@ public class InterstitialAdAdapter
 			if (!StringUtils.isEmpty(testDeviceId))
 				b.addTestDevice(testDeviceId);
 			adView.loadAd(b.build());
-			wrapper.onRequested(this);
+			wrapper.onAdStart(this);
 			async.start();
 			this.interstitialAd = adView;
 		}

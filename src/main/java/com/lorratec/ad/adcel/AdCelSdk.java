@@ -8,15 +8,15 @@ import com.lorratec.ad.model.AdConstants;
 import com.lorratec.ad.model.SyncSettings;
 import com.lorratec.util.StringUtils;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Thin wrapper over the AdCel SDK; every call swallows any Throwable so a missing or failing SDK
  * never reaches the caller.
  */
 public class AdCelSdk {
-    private static final c_2 logger = d_2.a(AdConstants.TAG_ADCEL_SDK);
+    private static final Logger logger = LoggerFactory.getLogger(AdConstants.TAG_ADCEL_SDK);
 
     public static void initialize(Activity activity, SyncSettings settings) {
         try {

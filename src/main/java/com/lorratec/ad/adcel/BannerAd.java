@@ -14,8 +14,8 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.model.AdConstants;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 
@@ -24,12 +24,12 @@ import java.util.Map;
  * reaches the SDK-available branch.
  */
 public class BannerAd extends AdSource {
-    private static final c_2 logger = d_2.a(AdConstants.TAG_ADCEL_BANNER);
+    private static final Logger logger = LoggerFactory.getLogger(AdConstants.TAG_ADCEL_BANNER);
 
     private BannerAdContainer container;
 
 	@Override
-	public View getAdView() {
+	public View getView() {
 		return container;
 	}
 
@@ -42,14 +42,14 @@ public class BannerAd extends AdSource {
 
 	@Override
 	public void load(Context context, final Map<String, Object> args, final AdCallback<AdSource> callback) {
-		adInfo = AdHelper.getAd(args);
+		profile = AdHelper.getAd(args);
 		final AdLoadQueue q = new AdLoadQueue();
 		final AdConfig loaderConfig = AdHelper.chainParams(AdHelper.getAdLoader(args), this);
 		final AdCallback resultCallback = new AdCallbackWrapper<AdSource>(q, loaderConfig, callback);
 		final AdSource self = this;
 		// The queue starts its timeout before any SDK work, so even the unavailable path is
 		// bounded by it.
-		q.start(self, AdHelper.getAdTimeout(args), resultCallback, logger);
+		q.init(self, AdHelper.getAdTimeout(args), resultCallback, logger);
 		if (! AdHelper.isAdCelAvailable()) {
 			AdHelper.postCallbackWithArgs(BannerAd.handler, resultCallback, self, 6, AdConstants.SDK_NOT_AVAILABLE, AdConstants.SDK_NOT_AVAILABLE);
 		} else {
@@ -75,8 +75,8 @@ public class BannerAd extends AdSource {
 			container.loadNextAd();
 			// Success is reported immediately after requesting the next ad, without waiting for
 			// the listener, whose callbacks are all empty.
-			resultCallback.onLoaded(self);
-			q.finish();
+			resultCallback.onAdLoaded(self);
+			q.start();
 			AdHelper.bindAdToView(logger, BannerAd.handler, container, self, resultCallback, AdHelper.isAdAllowed(args));
 			// Assigned last, so getAdView and pause/resume see the container only after binding
 			// has been attempted.

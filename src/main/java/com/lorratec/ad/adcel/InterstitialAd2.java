@@ -12,8 +12,8 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.model.AdConstants;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  * captured in load.
  */
 public class InterstitialAd2 extends AdProvider {
-    private static final c_2 logger = d_2.a(AdConstants.TAG_ADCEL_INTERSTITIAL);
+    private static final Logger logger = LoggerFactory.getLogger(AdConstants.TAG_ADCEL_INTERSTITIAL);
 
     private AdCallback<AdProvider> listener;
 
@@ -32,12 +32,12 @@ public class InterstitialAd2 extends AdProvider {
 
 	@Override
 	public void load(Context context, final Map<String, Object> args, final AdCallback<AdProvider> callback) {
-		adInfo = AdHelper.getAd(args);
+		profile = AdHelper.getAd(args);
 		final AdLoadQueue q = new AdLoadQueue();
 		final AdConfig loaderConfig = AdHelper.chainParams(AdHelper.getAdLoader(args), this);
 		final AdCallback resultCallback = new AdCallbackWrapper<AdProvider>(q, loaderConfig, callback);
 		final AdProvider self = this;
-		q.start(self, AdHelper.getAdTimeout(args), resultCallback, logger);
+		q.init(self, AdHelper.getAdTimeout(args), resultCallback, logger);
 		// Kept for show; show before load passes a null listener to the helper.
 		listener = resultCallback;
 
@@ -46,8 +46,8 @@ public class InterstitialAd2 extends AdProvider {
 		} else {
 			// Loaded is signalled before availability is checked, so the callback can receive
 			// onLoaded followed by a code-8 failure.
-			resultCallback.onLoaded(self);
-			q.finish();
+			resultCallback.onAdLoaded(self);
+			q.start();
 			if (!AdCel.isAvailableAd("interstitial")) {
 				AdHelper.postCallbackWithArgs(InterstitialAd2.handler, resultCallback, self, 8, "NotAvailable", "NotAvailable");
 			} else {

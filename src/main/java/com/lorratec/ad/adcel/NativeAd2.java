@@ -25,8 +25,8 @@ import com.lorratec.ad.view.NativeViewBinder;
 import com.lorratec.ad.view.NativeViewHolder;
 import com.lorratec.util.StringUtils;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ import java.util.Map;
  * and may still be null when load reports success.
  */
 public class NativeAd2 extends ActivityAd {
-    private static final c_2 logger = d_2.a(AdConstants.TAG_ADCEL_NATIVE);
+    private static final Logger logger = LoggerFactory.getLogger(AdConstants.TAG_ADCEL_NATIVE);
 
     private AdCallback<ActivityAd> listener;
     private NativeAd nativeAd;
@@ -62,7 +62,7 @@ public class NativeAd2 extends ActivityAd {
     }
 
     @Override
-    public String asString(Object url) {
+    public String format(Object url) {
     	// Non-String values, including null, yield null.
     	return (!(url instanceof String) || url == null) ? null : url.toString();
     }
@@ -71,12 +71,12 @@ public class NativeAd2 extends ActivityAd {
 		// Only String URLs are loaded; any other type leaves the target view untouched.
 		if (url instanceof String) {
 	        String imageUrl = url.toString();
-	        com.c.a.b.d_2.a().a(imageUrl, ImageOptions.forView(targetImageView));
+	        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, ImageOptions.forView(targetImageView));
 		}
 	}
 
     @Override
-    public View createAdView(Context context, NativeViewBinder nativeViewBinder, ViewGroup container) {
+    public View createView(Context context, NativeViewBinder nativeViewBinder, ViewGroup container) {
     	// Returns null when no native ad has arrived yet, the binder gives no holder, or the
     	// holder has no root view.
     	View root = null;
@@ -95,7 +95,7 @@ public class NativeAd2 extends ActivityAd {
 
                     View iconView = holder.getIconView();
                     if (iconView != null) {
-                    	loadImage(getIconUrl(), iconView);
+                    	loadImage(getIcon(), iconView);
                     }
 
                     TextView titleView = (TextView) holder.getTitleView();
@@ -138,7 +138,7 @@ public class NativeAd2 extends ActivityAd {
                     // Video uses the holder's media view, or else the image view's parent as the
                     // host for a new MediaLayout.
                     if (videoEnabled && ad.isVideo()) {
-                        View mediaView = holder.getMediaView();
+                        View mediaView = holder.getMediaContainer();
                         if (mediaView == null) {
                             if (imageView != null) {
                                 mediaView = (View) imageView.getParent();
@@ -161,7 +161,7 @@ public class NativeAd2 extends ActivityAd {
                         // and the media layout hidden.
                         AdHelper.setViewsVisibility(contentView, View.GONE, imageView);
                     } else if (imageView instanceof ImageView) {
-                    	loadImage(getImageUrl(), imageView);
+                    	loadImage(getCoverImage(), imageView);
                         AdHelper.setViewsVisibility(imageView, View.GONE, contentView);
                     }
 
@@ -203,7 +203,7 @@ public class NativeAd2 extends ActivityAd {
     }
 
     @Override
-    public Object getImageUrl() {
+    public Object getCoverImage() {
         return nativeAd != null ? nativeAd.getImageUrl() : null;
     }
 
@@ -213,18 +213,18 @@ public class NativeAd2 extends ActivityAd {
     }
 
     @Override
-    public Object getIconUrl() {
+    public Object getIcon() {
         return nativeAd != null ? nativeAd.getIconUrl() : null;
     }
 
     @Override
-    public String getSourceText() {
-        return adMeta != null ? adMeta.getSourceText() : null;
+    public String getIconUrl() {
+        return info != null ? info.getIcon() : null;
     }
 
     @Override
-    public String getExtraText() {
-       	return adMeta != null ? adMeta.getExtraText() : null;
+    public String getImageUrl() {
+       	return info != null ? info.getImage() : null;
     }
 
     @Override
@@ -252,12 +252,12 @@ public class NativeAd2 extends ActivityAd {
 
 	@Override
 	public void load(Context context, final Map<String, Object> args, final AdCallback<ActivityAd> callback) {
-		adInfo = AdHelper.getAd(args);
+		profile = AdHelper.getAd(args);
 		final AdLoadQueue q = new AdLoadQueue();
 		final AdConfig loaderConfig = AdHelper.chainParams(AdHelper.getAdLoader(args), this);
 		final AdCallback<ActivityAd> resultCallback = new AdCallbackWrapper<ActivityAd>(q, loaderConfig, callback);
 		final ActivityAd self = this;
-		q.start(self, AdHelper.getAdTimeout(args), resultCallback, logger);
+		q.init(self, AdHelper.getAdTimeout(args), resultCallback, logger);
 		listener = resultCallback;
 		// Both flags are read per load, so a later load overrides the defaults of true.
 		autoPlayVideo = AdHelper.isAdAllowed(args);
@@ -285,8 +285,8 @@ public class NativeAd2 extends ActivityAd {
 			});
 			// Success is reported without waiting for the listener, so createAdView may find
 			// nativeAd still null.
-			resultCallback.onLoaded(self);
-			q.finish();
+			resultCallback.onAdLoaded(self);
+			q.start();
 		}
 	}
 }

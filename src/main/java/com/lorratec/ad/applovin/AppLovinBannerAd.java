@@ -17,8 +17,8 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.model.AdConstants;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * available.
  */
 public class AppLovinBannerAd extends AdSource {
-	private static final c_2 log = d_2.a(AdConstants.APPLOVIN_BANNER_LOG_TAG);
+	private static final Logger log = LoggerFactory.getLogger(AdConstants.APPLOVIN_BANNER_LOG_TAG);
 
 	private AppLovinAdView banner;
 
@@ -42,7 +42,7 @@ public class AppLovinBannerAd extends AdSource {
 	public void load(Context context, Map<String, Object> params, AdCallback<AdSource> callback) {
 		// Every path reports through the wrapper, so a missing SDK ends as a posted failure rather
 		// than a thrown error.
-		data = AdHelper.getAd(params);
+		profile = AdHelper.getAd(params);
 		AdLoadQueue queue = new AdLoadQueue();
 		AdConfig config = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
 		final AdCallback wrapper = new AdCallbackWrapper(queue, config, callback);
@@ -57,12 +57,12 @@ public class AppLovinBannerAd extends AdSource {
 			view.setAdLoadListener(new AppLovinAdLoadListener() {
 				@Override
 				public void adReceived(AppLovinAd ad) {
-					wrapper.onLoaded(AppLovinBannerAd.this);
+					wrapper.onAdLoaded(AppLovinBannerAd.this);
 				}
 
 				@Override
 				public void failedToReceiveAd(int errorCode) {
-					wrapper.onFailed(AppLovinBannerAd.this, 1, Integer.toString(errorCode), errorCode);
+					wrapper.onAdFailed(AppLovinBannerAd.this, 1, Integer.toString(errorCode), errorCode);
 				}
 			});
 			view.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -77,14 +77,14 @@ public class AppLovinBannerAd extends AdSource {
 			view.setAdClickListener(new AppLovinAdClickListener() {
 				@Override
 				public void adClicked(AppLovinAd ad) {
-					wrapper.onClicked(AppLovinBannerAd.this);
+					wrapper.onAdClicked(AppLovinBannerAd.this);
 				}
 			});
 			// The request starts before onLoading and the queue timer, so load listeners must
 			// already be set here.
 			view.loadNextAd();
 
-			wrapper.onLoading(this);
+			wrapper.onAdStart(this);
 			queue.start();
 
 			AdHelper.bindAdToView(log, handler, view, this, wrapper, AdHelper.isAdAllowed(params));

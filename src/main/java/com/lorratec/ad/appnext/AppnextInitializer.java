@@ -5,14 +5,14 @@ import android.content.Context;
 import com.appnext.base.Appnext;
 import com.lorratec.ad.model.AdConstants;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Runs the SDK init at most once per process after it succeeds.
  */
 public class AppnextInitializer {
-	private static final c_2 log = d_2.a(AdConstants.APPNEXT_INIT_LOG_TAG);
+	private static final Logger log = LoggerFactory.getLogger(AdConstants.APPNEXT_INIT_LOG_TAG);
 
 	private static boolean initialized;
 

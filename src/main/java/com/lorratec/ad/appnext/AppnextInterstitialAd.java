@@ -18,8 +18,8 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.model.AdConstants;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * Interstitial whose load result waits for the eCPM lookup.
  */
 public class AppnextInterstitialAd extends AdProvider {
-	private static final c_2 log = d_2.a(AdConstants.APPNEXT_INTERSTITIAL_LOG_TAG);
+	private static final Logger log = LoggerFactory.getLogger(AdConstants.APPNEXT_INTERSTITIAL_LOG_TAG);
 	private Interstitial interstitial;
 	private AdCallback<AdProvider> listener;
 
@@ -40,7 +40,7 @@ public class AppnextInterstitialAd extends AdProvider {
 
 	@Override
 	public void load(final Context context, Map<String, Object> data, final AdCallback<AdProvider> callback) {
-		this.data = AdHelper.getAd(data);
+		this.profile = AdHelper.getAd(data);
 		AdLoadQueue queue = new AdLoadQueue();
 		AdConfig config = AdHelper.chainParams(AdHelper.getAdLoader(data), this);
 		final AdCallback wrapper = new AdCallbackWrapper(queue, config, callback);
@@ -64,7 +64,7 @@ public class AppnextInterstitialAd extends AdProvider {
 							// null when the SDK passes no value.
 							info = AdHelper.createRequest();
 							info.setEcpm(ecpm != null ? Float.toString(ecpm.getEcpm()) : null);
-							wrapper.onLoaded(AppnextInterstitialAd.this);
+							wrapper.onAdLoaded(AppnextInterstitialAd.this);
 						}
 
 						@Override
@@ -72,7 +72,7 @@ public class AppnextInterstitialAd extends AdProvider {
 							// A failed eCPM lookup still counts as a load, just without request
 							// info.
 							info = null;
-							wrapper.onLoaded(AppnextInterstitialAd.this);
+							wrapper.onAdLoaded(AppnextInterstitialAd.this);
 						}
 					});
 				}
@@ -80,30 +80,30 @@ public class AppnextInterstitialAd extends AdProvider {
 			interstitial.setOnAdErrorCallback(new OnAdError() {
 				@Override
 				public void adError(String error) {
-					wrapper.onFailed(AppnextInterstitialAd.this, 1, error, error);
+					wrapper.onAdFailed(AppnextInterstitialAd.this, 1, error, error);
 				}
 			});
 			interstitial.setOnAdOpenedCallback(new OnAdOpened() {
 				@Override
 				public void adOpened() {
-					wrapper.onShown(AppnextInterstitialAd.this);
+					wrapper.onAdOpened(AppnextInterstitialAd.this);
 				}
 			});
 			interstitial.setOnAdClickedCallback(new OnAdClicked() {
 				@Override
 				public void adClicked() {
-					wrapper.onClicked(AppnextInterstitialAd.this);
+					wrapper.onAdClicked(AppnextInterstitialAd.this);
 				}
 			});
 			interstitial.setOnAdClosedCallback(new OnAdClosed() {
 				@Override
 				public void onAdClosed() {
-					wrapper.onClosed(AppnextInterstitialAd.this);
+					wrapper.onAdClosed(AppnextInterstitialAd.this);
 				}
 			});
 			interstitial.loadAd();
 
-			wrapper.onLoading(this);
+			wrapper.onAdStart(this);
 			queue.start();
 			// The field is assigned only on the available path, so show() does nothing after a
 			// failed SDK check.
@@ -116,7 +116,7 @@ public class AppnextInterstitialAd extends AdProvider {
 		// Showing before the SDK reports loaded is skipped silently, with no callback.
 		if (interstitial != null && interstitial.isAdLoaded()) {
 			interstitial.showAd();
-			AdHelper.notifyAdShown(handler, listener, this);
+			AdHelper.notifyShown(handler, listener, this);
 		}
 	}
 }

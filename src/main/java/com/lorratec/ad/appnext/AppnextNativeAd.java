@@ -21,8 +21,8 @@ import com.lorratec.ad.model.AdConstants;
 import com.lorratec.ad.view.NativeViewBinder;
 import com.lorratec.ad.view.NativeViewHolder;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Single native ad, either loaded on its own or wrapped around one item of a list result.
  */
 public class AppnextNativeAd extends ActivityAd {
-	private static final c_2 log = d_2.a(AdConstants.APPNEXT_NATIVE_LOG_TAG);
+	private static final Logger log = LoggerFactory.getLogger(AdConstants.APPNEXT_NATIVE_LOG_TAG);
 	private AdCallback<ActivityAd> listener;
 	private AppnextAPI api;
 	private AppnextAd ad;
@@ -52,7 +52,7 @@ public class AppnextNativeAd extends ActivityAd {
 		if (ad == null) {
 			throw new IllegalArgumentException(AdConstants.ERROR_NULL_AD);
 		}
-		this.data = AdHelper.getAd(data);
+		this.profile = AdHelper.getAd(data);
 		readOptions(data);
 		this.api = api;
 		this.ad = ad;
@@ -77,14 +77,14 @@ public class AppnextNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public View createAdView(Context context, final NativeViewBinder view, ViewGroup parent) {
+	public View createView(Context context, final NativeViewBinder view, ViewGroup parent) {
 		// Null until loaded; callers get no view rather than an empty one.
 		if (ad == null) {
 			return null;
 		}
 		// Captured once so the bindings below all use the same ad.
 		final AppnextAd ad = this.ad;
-		NativeViewHolder views = view.inflate(parent);
+		NativeViewHolder views = view.createViewHolder(parent);
 		if (views == null) {
 			return null;
 		}
@@ -94,9 +94,9 @@ public class AppnextNativeAd extends ActivityAd {
 			return null;
 		}
 
-		View coverView = views.getCoverView();
+		View coverView = views.getImageView();
 		if (coverView != null) {
-			loadImage(getImageUrl(), coverView);
+			loadImage(getCoverImage(), coverView);
 		}
 
 		TextView titleView = (TextView) views.getTitleView();
@@ -104,14 +104,14 @@ public class AppnextNativeAd extends ActivityAd {
 			titleView.setText(getTitle());
 		}
 
-		TextView descriptionView = (TextView) views.getDescriptionView();
+		TextView descriptionView = (TextView) views.getBodyView();
 		if (descriptionView != null) {
-			descriptionView.setText(getAdDescription());
+			descriptionView.setText(getBody());
 		}
 
-		TextView buttonView = (TextView) views.getButtonView();
+		TextView buttonView = (TextView) views.getCallToActionView();
 		if (buttonView != null) {
-			buttonView.setText(getButtonText());
+			buttonView.setText(getCallToAction());
 		}
 
 		TextView ratingText = (TextView) views.getRatingTextView();
@@ -141,12 +141,12 @@ public class AppnextNativeAd extends ActivityAd {
 		View iconView = views.getIconView();
 		// The wide image goes only to an ImageView; other icon view types are left untouched.
 		if (iconView instanceof ImageView) {
-			loadImage(getWideImageUrl(), iconView);
+			loadImage(getIcon(), iconView);
 			iconView.setVisibility(View.VISIBLE);
 		}
 
 		// Bound is reported before the impression listener is attached.
-		AdHelper.notifyAdBound(handler, listener, this);
+		AdHelper.postOnDismiss(handler, listener, this);
 		AdHelper.bindAdToViewWithListener(log, handler, rootView, this, listener, enableTracking,
 				new View.OnAttachStateChangeListener() {
 					@Override
@@ -155,7 +155,7 @@ public class AppnextNativeAd extends ActivityAd {
 						// and onShown.
 						api.adImpression(AppnextNativeAd.this.ad);
 						// Before load() runs, listener is null for an ad built from a list.
-						listener.onShown(AppnextNativeAd.this);
+						listener.onAdOpened(AppnextNativeAd.this);
 					}
 
 					@Override
@@ -168,7 +168,7 @@ public class AppnextNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public String urlToString(Object url) {
+	public String format(Object url) {
 		// Null stays null instead of becoming the text "null".
 		return url != null ? url.toString() : null;
 	}
@@ -177,7 +177,7 @@ public class AppnextNativeAd extends ActivityAd {
 		// Non-string URLs, including null, load nothing.
 		if (url instanceof String) {
 			String loadUrl = (String) url;
-			com.c.a.b.d_2.a().a(loadUrl, ImageOptions.wrap(view));
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(loadUrl, ImageOptions.forView(view));
 		}
 	}
 
@@ -193,7 +193,7 @@ public class AppnextNativeAd extends ActivityAd {
 
 	@Override
 	public void load(final Context context, Map<String, Object> data, final AdCallback<ActivityAd> callback) {
-		this.data = AdHelper.getAd(data);
+		this.profile = AdHelper.getAd(data);
 		AdLoadQueue queue = new AdLoadQueue();
 		AdConfig config = AdHelper.chainParams(AdHelper.getAdLoader(data), this);
 		final AdCallback wrapper = new AdCallbackWrapper(queue, config, callback);
@@ -218,21 +218,21 @@ public class AppnextNativeAd extends ActivityAd {
 
 							updateInfo();
 
-							wrapper.onLoaded(AppnextNativeAd.this);
+							wrapper.onAdLoaded(AppnextNativeAd.this);
 						} else {
-							wrapper.onFailed(AppnextNativeAd.this, 1, AdConstants.ERROR_NO_ADS, AdConstants.ERROR_NO_ADS);
+							wrapper.onAdFailed(AppnextNativeAd.this, 1, AdConstants.ERROR_NO_ADS, AdConstants.ERROR_NO_ADS);
 						}
 					}
 
 					@Override
 					public void onError(String error) {
-						wrapper.onFailed(AppnextNativeAd.this, 1, error, error);
+						wrapper.onAdFailed(AppnextNativeAd.this, 1, error, error);
 					}
 				});
 				// Listener is set before the request so an early result is not missed.
 				api.loadAds(new AppnextAdRequest().setCount(1));
 
-				wrapper.onLoading(this);
+				wrapper.onAdStart(this);
 				queue.start();
 				// Assigned after the request; clicks before then are ignored by the null check.
 				this.api = api;
@@ -241,27 +241,27 @@ public class AppnextNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public String getCategory() {
+	public String getIconUrl() {
 		return null;
 	}
 
 	@Override
-	public Object getWideImageUrl() {
+	public Object getIcon() {
 		return ad != null ? ad.getImageURLWide() : null;
 	}
 
 	@Override
-	public Object getImageUrl() {
+	public Object getCoverImage() {
 		return ad != null ? ad.getImageURL() : null;
 	}
 
 	@Override
-	public String getPackageName() {
+	public String getImageUrl() {
 		return ad != null ? ad.getAdPackage() : null;
 	}
 
 	@Override
-	public String getButtonText() {
+	public String getCallToAction() {
 		return ad != null ? ad.getButtonText() : null;
 	}
 
@@ -271,7 +271,7 @@ public class AppnextNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public String getAdDescription() {
+	public String getBody() {
 		return ad != null ? ad.getAdDescription() : null;
 	}
 
@@ -319,7 +319,7 @@ public class AppnextNativeAd extends ActivityAd {
 				return;
 			}
 			api.adClicked(ad);
-			listener.onClicked(AppnextNativeAd.this);
+			listener.onAdClicked(AppnextNativeAd.this);
 		}
 	};
 

@@ -14,8 +14,8 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.model.AdConstants;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
  * List of native ads sharing one API instance, which this list alone finishes.
  */
 public class AppnextNativeListAd extends NativeListAd {
-	private static final c_2 log = d_2.a(AdConstants.APPNEXT_NATIVE_LIST_LOG_TAG);
+	private static final Logger log = LoggerFactory.getLogger(AdConstants.APPNEXT_NATIVE_LIST_LOG_TAG);
 	private AppnextAPI api;
 	private List<ActivityAd> adList;
 
@@ -38,7 +38,7 @@ public class AppnextNativeListAd extends NativeListAd {
 
 	@Override
 	public void load(final Context context, final Map<String, Object> data, final AdCallback<NativeListAd> callback) {
-		this.data = AdHelper.getAd(data);
+		this.profile = AdHelper.getAd(data);
 		AdLoadQueue queue = new AdLoadQueue();
 		AdConfig config = AdHelper.chainParams(AdHelper.getAdLoader(data), this);
 		final AdCallback wrapper = new AdCallbackWrapper(queue, config, callback);
@@ -69,55 +69,55 @@ public class AppnextNativeListAd extends NativeListAd {
 							// Events of each item are reported as events of the list.
 							nativeAd.load(context, data, new AdCallback<ActivityAd>() {
 								@Override
-								public void onLoaded(ActivityAd item) {
+								public void onAdLoaded(ActivityAd item) {
 								}
 
 								@Override
-								public void onFailed(ActivityAd item, int code, String message, Object extra) {
+								public void onAdFailed(ActivityAd item, int code, String message, Object extra) {
 								}
 
 								@Override
-								public void onRewarded(ActivityAd item, AdCallback.AdError error) {
-									wrapper.onRewarded(AppnextNativeListAd.this, error);
+								public void onAdError(ActivityAd item, AdCallback.AdError2 error) {
+									wrapper.onAdError(AppnextNativeListAd.this, error);
 								}
 
 								@Override
-								public void onClicked(ActivityAd item) {
-									wrapper.onClicked(AppnextNativeListAd.this);
+								public void onAdClicked(ActivityAd item) {
+									wrapper.onAdClicked(AppnextNativeListAd.this);
 								}
 
 								@Override
-								public void onLoading(ActivityAd item) {
+								public void onAdStart(ActivityAd item) {
 								}
 
 								@Override
-								public void onCancelled(ActivityAd item) {
-									wrapper.onCancelled(AppnextNativeListAd.this);
+								public void onAdImpression(ActivityAd item) {
+									wrapper.onAdImpression(AppnextNativeListAd.this);
 								}
 
 								@Override
-								public void onTimedOut(ActivityAd item) {
-									wrapper.onTimedOut(AppnextNativeListAd.this);
+								public void onAdExpired(ActivityAd item) {
+									wrapper.onAdExpired(AppnextNativeListAd.this);
 								}
 
 								@Override
-								public void onShown(ActivityAd item) {
-									wrapper.onShown(AppnextNativeListAd.this);
+								public void onAdOpened(ActivityAd item) {
+									wrapper.onAdOpened(AppnextNativeListAd.this);
 								}
 
 								@Override
-								public void onClosed(ActivityAd item) {
-									wrapper.onClosed(AppnextNativeListAd.this);
+								public void onAdClosed(ActivityAd item) {
+									wrapper.onAdClosed(AppnextNativeListAd.this);
 								}
 
 								@Override
-								public void onLeftApplication(ActivityAd item) {
-									wrapper.onLeftApplication(AppnextNativeListAd.this);
+								public void onAdReward(ActivityAd item) {
+									wrapper.onAdReward(AppnextNativeListAd.this);
 								}
 
 								@Override
-								public void onCompleted(ActivityAd item) {
-									wrapper.onCompleted(AppnextNativeListAd.this);
+								public void onAdComplete(ActivityAd item) {
+									wrapper.onAdComplete(AppnextNativeListAd.this);
 								}
 							});
 
@@ -127,20 +127,20 @@ public class AppnextNativeListAd extends NativeListAd {
 						// Replaced as a whole so readers never see a half-built list.
 						AppnextNativeListAd.this.adList = adList;
 
-						wrapper.onLoaded(AppnextNativeListAd.this);
+						wrapper.onAdLoaded(AppnextNativeListAd.this);
 					} else {
-						wrapper.onFailed(AppnextNativeListAd.this, 1, AdConstants.ERROR_NO_ADS, AdConstants.ERROR_NO_ADS);
+						wrapper.onAdFailed(AppnextNativeListAd.this, 1, AdConstants.ERROR_NO_ADS, AdConstants.ERROR_NO_ADS);
 					}
 				}
 
 				@Override
 				public void onError(String error) {
-					wrapper.onFailed(AppnextNativeListAd.this, 1, error, error);
+					wrapper.onAdFailed(AppnextNativeListAd.this, 1, error, error);
 				}
 			});
 			// Listener is in place before this request starts.
 			api.loadAds(new AppnextAdRequest().setCount(adNumber));
-			wrapper.onLoading(this);
+			wrapper.onAdStart(this);
 			queue.start();
 			this.api = api;
 		}

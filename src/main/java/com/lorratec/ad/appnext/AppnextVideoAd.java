@@ -20,8 +20,8 @@ import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.model.AdConstants;
 import com.lorratec.ad.model.Level;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ import java.util.Map;
  * Appnext video, full-screen or rewarded by the configured weight.
  */
 public class AppnextVideoAd extends AdLifecycleHook {
-	private static final c_2 log = d_2.a(AdConstants.APPNEXT_VIDEO_LOG_TAG);
+	private static final Logger log = LoggerFactory.getLogger(AdConstants.APPNEXT_VIDEO_LOG_TAG);
 	private Video video;
 	private AdCallback<AdLifecycleHook> listener;
 
@@ -46,7 +46,7 @@ public class AppnextVideoAd extends AdLifecycleHook {
 
 	@Override
 	public void load(final Context context, Map<String, Object> data, final AdCallback<AdLifecycleHook> callback) {
-		this.data = AdHelper.getAd(data);
+		this.profile = AdHelper.getAd(data);
 		AdLoadQueue queue = new AdLoadQueue();
 		AdConfig config = AdHelper.chainParams(AdHelper.getAdLoader(data), this);
 		final AdCallback wrapper = new AdCallbackWrapper(queue, config, callback);
@@ -67,31 +67,31 @@ public class AppnextVideoAd extends AdLifecycleHook {
 			video.setOnAdLoadedCallback(new OnAdLoaded() {
 				@Override
 				public void adLoaded(String placementId) {
-					wrapper.onLoaded(AppnextVideoAd.this);
+					wrapper.onAdLoaded(AppnextVideoAd.this);
 				}
 			});
 			video.setOnAdErrorCallback(new OnAdError() {
 				@Override
 				public void adError(String error) {
-					wrapper.onFailed(AppnextVideoAd.this, 1, error, error);
+					wrapper.onAdFailed(AppnextVideoAd.this, 1, error, error);
 				}
 			});
 			video.setOnAdOpenedCallback(new OnAdOpened() {
 				@Override
 				public void adOpened() {
-					wrapper.onShown(AppnextVideoAd.this);
+					wrapper.onAdOpened(AppnextVideoAd.this);
 				}
 			});
 			video.setOnAdClickedCallback(new OnAdClicked() {
 				@Override
 				public void adClicked() {
-					wrapper.onClicked(AppnextVideoAd.this);
+					wrapper.onAdClicked(AppnextVideoAd.this);
 				}
 			});
 			video.setOnAdClosedCallback(new OnAdClosed() {
 				@Override
 				public void onAdClosed() {
-					wrapper.onClosed(AppnextVideoAd.this);
+					wrapper.onAdClosed(AppnextVideoAd.this);
 				}
 			});
 			video.setOnVideoEndedCallback(new OnVideoEnded() {
@@ -99,13 +99,13 @@ public class AppnextVideoAd extends AdLifecycleHook {
 				public void videoEnded() {
 					// Reward is sent when the video ends, with an empty error object, for both
 					// kinds.
-					wrapper.onRewarded(AppnextVideoAd.this, new AdCallback.AdError() {
+					wrapper.onAdError(AppnextVideoAd.this, new AdCallback.AdError2() {
 					});
 				}
 			});
 			video.loadAd();
 
-			wrapper.onLoading(this);
+			wrapper.onAdStart(this);
 			queue.start();
 			// Set only on the available path; show() checks it before use.
 			this.video = video;
@@ -126,7 +126,7 @@ public class AppnextVideoAd extends AdLifecycleHook {
 		// Skipped silently unless the SDK reports the ad loaded.
 		if (video != null && video.isAdLoaded()) {
 			video.showAd();
-			AdHelper.notifyAdShown(handler, listener, this);
+			AdHelper.notifyShown(handler, listener, this);
 		}
 	}
 }

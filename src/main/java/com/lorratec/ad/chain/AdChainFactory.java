@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Vector;
 
 public class AdChainFactory {
-	private static final g.b.c_2 log = g.b.d_2.a(AdChainFactory.class);
+	private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdChainFactory.class);
 
 	static interface AdMapper<T> {
 		T map(ProfileRecord source);

@@ -5,9 +5,9 @@ import android.util.Pair;
 
 import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdData;
-import com.lorratec.ads.AdFailListener;
+import com.lorratec.ads.AdCallback;
 import com.lorratec.ads.AdListener2;
-import com.lorratec.ads.AdListenerWrapper;
+import com.lorratec.ads.AdCallbackWrapper;
 import com.lorratec.ad.helper.AdConfig;
 import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
@@ -22,7 +22,7 @@ import java.util.Map;
  * ordered chain of ads
  */
 public class AdWaterfall implements ExtendedAd<AdWaterfall> {
-	private static final g.b.c_2 log = g.b.d_2.a(AdConstants.LOG_AD_WATERFALL);
+	private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_AD_WATERFALL);
 
 	/**
 	 * The ad that won the waterfall; later loads that finish are passed to postAction instead of
@@ -38,10 +38,10 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 	}
 
 	@Override
-	public void load(final Context context, final Map<String, Object> params, final AdListener2<AdWaterfall> externalListener) {
+	public void load(final Context context, final Map<String, Object> params, final AdCallback<AdWaterfall> externalListener) {
 		final AdLoadQueue adLoadQueue = new AdLoadQueue();
 		AdConfig adConfig = AdHelper.getAdLoader(params);
-		AdListenerWrapper<AdWaterfall> wrapperListener = new AdListenerWrapper<>(adLoadQueue, adConfig, externalListener);
+		AdCallbackWrapper<AdWaterfall> wrapperListener = new AdCallbackWrapper<>(adLoadQueue, adConfig, externalListener);
 		// Uses the zone timeout, which covers the whole chain rather than a single entry.
 		adLoadQueue.init(this, AdHelper.getZoneTimeout(params), wrapperListener, log);
 
@@ -50,9 +50,9 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 
 		if (f_2.a(position, AdType.ZERO)) {
 			// once the whole waterfall has failed, a placeholder stops later entries from taking over
-			wrapperListener.addFailListener(new AdFailListener<AdWaterfall>() {
+			wrapperListener.addCallback(new AdListener2<AdWaterfall>() {
 				@Override
-				public void onFailed(AdWaterfall adWaterfall, int code, String message, Object extra) {
+				public void onAdFailed(AdWaterfall adWaterfall, int code, String message, Object extra) {
 					if (currentAd == null) {
 						currentAd = new NoopAd();
 					}
@@ -68,7 +68,7 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 				Pair<Ad2, Map<String, Object>> item = chain.next();
 				if (item == null) {
 					// Chain exhausted: the waterfall as a whole fails with code 10.
-					adListener.onFailed(AdWaterfall.this, 10, "fall end", null);
+					adListener.onAdFailed(AdWaterfall.this, 10, "fall end", null);
 					return;
 				}
 				Ad2 ad = item != null ? item.first : null;
@@ -78,7 +78,7 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 				// nothing has won.
 				if (ad == null || params1 == null) {
 					if (currentAd == null) {
-						Ad2.HANDLER.post(this);
+						Ad2.handler.post(this);
 					}
 					return;
 				}
@@ -89,32 +89,32 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 					boolean done = false;
 
 					@Override
-					public void onLoading(Ad2 ad) {
+					public void onAdStart(Ad2 ad) {
 					}
 
 					@Override
-					public void onFailed(Ad2 ad, int code, String message, Object extra) {
+					public void onAdFailed(Ad2 ad, int code, String message, Object extra) {
 						if (!done) {
 							done = true;
 							if (currentAd == null) {
 								// Only advances to the next entry while no ad has won yet.
-								Ad2.HANDLER.post(next);
+								Ad2.handler.post(next);
 							}
 							if (currentAd != ad) {
-								AdHelper.postAction(Ad2.HANDLER, ad);
+								AdHelper.postAction(Ad2.handler, ad);
 							}
 						}
 					}
 
 					@Override
-					public void onEvent(Ad2 ad, AdListener2.Event event) {
+					public void onAdError(Ad2 ad, AdCallback.AdError2 event) {
 						if (currentAd == ad) {
-							adListener.onEvent(AdWaterfall.this, event);
+							adListener.onAdError(AdWaterfall.this, event);
 						}
 					}
 
 					@Override
-					public void onLoaded(Ad2 ad) {
+					public void onAdLoaded(Ad2 ad) {
 						if (!done) {
 							if (currentAd == null) {
 								// The first ad to load wins; loads that finish after it do not
@@ -126,58 +126,58 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 						// Non-winning ads are passed to postAction; only the winner reports loaded
 						// upstream.
 						if (currentAd != ad) {
-							AdHelper.postAction(Ad2.HANDLER, ad);
+							AdHelper.postAction(Ad2.handler, ad);
 						} else {
-							adListener.onLoaded(AdWaterfall.this);
+							adListener.onAdLoaded(AdWaterfall.this);
 						}
 					}
 
 					@Override
-					public void onRequest(Ad2 ad) {
+					public void onAdExpired(Ad2 ad) {
 						// Requests from every entry are forwarded, not only the winner's.
-						adListener.onRequest(AdWaterfall.this);
+						adListener.onAdExpired(AdWaterfall.this);
 					}
 
 					@Override
-					public void onShown(Ad2 ad) {
+					public void onAdOpened(Ad2 ad) {
 						// Lifecycle callbacks are forwarded only for the current winner.
 						if (currentAd == ad) {
-							adListener.onShown(AdWaterfall.this);
+							adListener.onAdOpened(AdWaterfall.this);
 						}
 					}
 
 					@Override
-					public void onClicked(Ad2 ad) {
+					public void onAdClicked(Ad2 ad) {
 						if (currentAd == ad) {
-							adListener.onClicked(AdWaterfall.this);
+							adListener.onAdClicked(AdWaterfall.this);
 						}
 					}
 
 					@Override
-					public void onDismissed(Ad2 ad) {
+					public void onAdClosed(Ad2 ad) {
 						if (currentAd == ad) {
-							adListener.onDismissed(AdWaterfall.this);
+							adListener.onAdClosed(AdWaterfall.this);
 						}
 					}
 
 					@Override
-					public void onImpression(Ad2 ad) {
+					public void onAdImpression(Ad2 ad) {
 						if (currentAd == ad) {
-							adListener.onImpression(AdWaterfall.this);
+							adListener.onAdImpression(AdWaterfall.this);
 						}
 					}
 
 					@Override
-					public void onOpened(Ad2 ad) {
+					public void onAdReward(Ad2 ad) {
 						if (currentAd == ad) {
-							adListener.onOpened(AdWaterfall.this);
+							adListener.onAdReward(AdWaterfall.this);
 						}
 					}
 
 					@Override
-					public void onCompleted(Ad2 ad) {
+					public void onAdComplete(Ad2 ad) {
 						if (currentAd == ad) {
-							adListener.onCompleted(AdWaterfall.this);
+							adListener.onAdComplete(AdWaterfall.this);
 						}
 					}
 				});
@@ -185,9 +185,9 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 		};
 
 		// The first entry is tried asynchronously, after onLoading and the queue start below.
-		AdWaterfall.HANDLER.post(self);
+		AdWaterfall.handler.post(self);
 
-		wrapperListener.onLoading(this);
+		wrapperListener.onAdStart(this);
 		adLoadQueue.start();
 	}
 
@@ -208,7 +208,7 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 		}
 
 		@Override
-		public void load(Context context, Map<String, Object> params, AdListener2<NoopAd> adListener) {
+		public void load(Context context, Map<String, Object> params, AdCallback<NoopAd> adListener) {
 
 		}
 	}

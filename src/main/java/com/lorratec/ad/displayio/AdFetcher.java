@@ -64,7 +64,7 @@ public class AdFetcher {
 		envelope.setProfile(profile);
 		envelope.setMessage(title);
 
-		g.a.b.b.c_2 config = new g.a.b.b.c_2(AdConstants.TRANSPORT_TARGET, true, null);
+		g.a.b.b.c_2 config = new g.a.b.b.c_2(com.lorratec.ad.helper.AdHelper.resolveUrl(context, AdConstants.TRANSPORT_TARGET), true, null);
 		// The call is synchronous and blocks on the network, so it must run off the main thread,
 		// as the loader does.
 		return new Transports.JsonTransport(config).send(envelope);

@@ -29,7 +29,7 @@ import g.a.b.f_2;
  */
 public class AdInterstitialDisplayIoActivity extends Activity {
 
-	private static final g.b.c_2 logger = g.b.d_2.a(AdConstants.LOGGER_INTERSTITIAL_ACTIVITY);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_INTERSTITIAL_ACTIVITY);
 
 	public static final String adExtra = AdConstants.EXTRA_AD;
 	public static final String placementExtra = AdConstants.EXTRA_PLACEMENT;
@@ -153,9 +153,9 @@ public class AdInterstitialDisplayIoActivity extends Activity {
 			layout.addView(label, params);
 			// The label stays hidden until the loader callback reports a loaded bitmap.
 			label.setVisibility(View.INVISIBLE);
-			com.c.a.b.d_2.a().a(creative.getUrl(), imageView, new com.c.a.b.f.c_2() {
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(creative.getUrl(), imageView, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					label.setVisibility(View.VISIBLE);
 				}
 			});

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public class InterstitialLoader extends AdProvider {
 
-	private static final g.b.c_2 logger = g.b.d_2.a(AdConstants.LOGGER_LOADER);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_LOADER);
 	private static final ExecutorService executor = Executors.newCachedThreadPool();
 
 	private Context context = null;
@@ -43,7 +43,7 @@ public class InterstitialLoader extends AdProvider {
 	private String placementId = null;
 
 	@Override
-	public void release() {
+	public void destroy() {
 		// Uses the application context because show registered the receiver on it.
 		AndroidUtils.unregisterReceiver(this.context.getApplicationContext(), receiver);
 	}
@@ -54,17 +54,17 @@ public class InterstitialLoader extends AdProvider {
 		this.context = context;
 		this.adName = AdHelper.getAdName(params);
 		final AdLoadQueue queue = new AdLoadQueue();
-		final AdConfig config = AdHelper.chainParams(AdHelper.getConfigParams(params), this);
+		final AdConfig config = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
 		final AdCallback<AdProvider> wrapper = new AdCallbackWrapper(queue, config, l);
 		listener = wrapper;
 		adHandler = AdHelper.getEventHandler(params);
 		SyncSettings settings = AdHelper.getSettings(params);
-		final String clientId = settings.getClientId(), clientSecret = settings.getClientSecret(), certificate = settings.getCertificate(), adPlacementId = AdHelper.getPlacementId(params);
+		final String clientId = settings.getClientId(), clientSecret = settings.getClientSecret(), certificate = settings.getCertificate(), adPlacementId = AdHelper.getAdPlacementId(params);
 		// All three credentials and the placement id must be non-empty. Otherwise it fails with
 		// code 2 and nothing is fetched.
 		if (!StringUtils.isEmpty(clientId) && !StringUtils.isEmpty(clientSecret) && !StringUtils.isEmpty(certificate) && !StringUtils.isEmpty(adPlacementId)) {
 			// fire the first event
-			wrapper.onLoadStarted(this);
+			wrapper.onAdStart(this);
 			// generate placement id.
 			placementId = AdHelper.generateId();
 			executor.submit(new Runnable() {
@@ -102,9 +102,9 @@ public class InterstitialLoader extends AdProvider {
 						adResult = result;
 						// pick ad
 						InterstitialLoader.this.ad = ad;
-						AdHelper.notifyLoaded(Ad2.logger, wrapper, InterstitialLoader.this);
+						AdHelper.postCallback(Ad2.handler, wrapper, InterstitialLoader.this);
 					} else {
-						AdHelper.notifyFailed(Ad2.logger, wrapper, InterstitialLoader.this
+						AdHelper.postCallbackWithArgs(Ad2.handler, wrapper, InterstitialLoader.this
 								, 1
 								, errorMessage
 								, errorMessage);
@@ -112,7 +112,7 @@ public class InterstitialLoader extends AdProvider {
 				}
 			});
 		} else {
-			AdHelper.notifyFailed(baseLogger, wrapper, this, 2, "Param Error", "Param Error");
+			AdHelper.postCallbackWithArgs(handler, wrapper, this, 2, "Param Error", "Param Error");
 		}
 
 	}
@@ -125,7 +125,7 @@ public class InterstitialLoader extends AdProvider {
 			AndroidUtils.registerReceiver(this.context.getApplicationContext(), receiver
 					, AdInterstitialDisplayIoActivity.addActions(this.context, new IntentFilter()));
 			AdInterstitialDisplayIoActivity.startDisplay(context, ad, placementId);
-			AdHelper.notifyShown(baseLogger, listener, this);
+			AdHelper.notifyShown(handler, listener, this);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class InterstitialLoader extends AdProvider {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			if (logger.f()) {
+			if (logger.isDebugEnabled()) {
 			}
 
 			if (ad == null || placementId == null) {
@@ -155,10 +155,10 @@ public class InterstitialLoader extends AdProvider {
 			final String action = intent != null ? intent.getAction() : null;
 
 			if (AdInterstitialDisplayIoActivity.getImpressionAction(InterstitialLoader.this.context).equals(action)) {
-				if (logger.f()) {
+				if (logger.isDebugEnabled()) {
 				}
 				// send
-				AdHelper.notifyImpression(Ad2.logger, listener, InterstitialLoader.this);
+				AdHelper.notifyImpression(Ad2.handler, listener, InterstitialLoader.this);
 				// report
 				final String adId = ad.getAd().getCreative().getCreativeId();
 				if (adHandler != null) {
@@ -166,10 +166,10 @@ public class InterstitialLoader extends AdProvider {
 				}
 			}
 			if (AdInterstitialDisplayIoActivity.getClickAction(InterstitialLoader.this.context).equals(action)) {
-				if (logger.f()) {
+				if (logger.isDebugEnabled()) {
 				}
 				// send
-				AdHelper.notifyClicked(Ad2.logger, listener, InterstitialLoader.this);
+				AdHelper.postOnClick(Ad2.handler, listener, InterstitialLoader.this);
 				// launch url
 				final String url = ad.getAd().getCreative().getClickUrl();
 				if (!StringUtils.isEmpty(url)) {
@@ -180,10 +180,10 @@ public class InterstitialLoader extends AdProvider {
 				}
 			}
 			if (AdInterstitialDisplayIoActivity.getDismissAction(InterstitialLoader.this.context).equals(action)) {
-				if (logger.f()) {
+				if (logger.isDebugEnabled()) {
 				}
 				// send
-				AdHelper.notifyDismissed(Ad2.logger, listener, InterstitialLoader.this);
+				AdHelper.notifyDismissed(Ad2.handler, listener, InterstitialLoader.this);
 				// unregister from receiving events
 				AndroidUtils.unregisterReceiver(InterstitialLoader.this.context.getApplicationContext(), receiver);
 			}

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class InterstitialPresenter extends AdProvider {
 
-	private static final g.b.c_2 logger = g.b.d_2.a(AdConstants.LOGGER_PRESENTER);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_PRESENTER);
 
 	// common members
 	private Context context = null;
@@ -28,7 +28,7 @@ public class InterstitialPresenter extends AdProvider {
 	private String placementId = null;
 
 	@Override
-	public void release() {
+	public void destroy() {
 	}
 
 	@Override
@@ -37,23 +37,23 @@ public class InterstitialPresenter extends AdProvider {
 		this.context = context;
 		this.adName = AdHelper.getAdName(params);
 		AdLoadQueue queue = new AdLoadQueue();
-		final AdConfig config = AdHelper.chainParams(AdHelper.getConfigParams(params), this);
+		final AdConfig config = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
 		final AdCallback<AdProvider> wrapper = new AdCallbackWrapper(queue, config, l);
 		listener = wrapper;
 		if (!AdHelper.isSdkAvailable()) {
-			AdHelper.notifyFailed(baseLogger, wrapper, this, 6, AdConstants.ERROR_SDK_UNAVAILABLE, AdConstants.ERROR_SDK_UNAVAILABLE);
+			AdHelper.postCallbackWithArgs(handler, wrapper, this, 6, AdConstants.ERROR_SDK_UNAVAILABLE, AdConstants.ERROR_SDK_UNAVAILABLE);
 		} else {
-			placementId = AdHelper.getPlacementId(params);
+			placementId = AdHelper.getAdPlacementId(params);
 			// register this presenter
 			InterstitialRegistry.register(placementId, this);
 			// start
-			wrapper.onLoadStarted(this);
-			queue.complete();
+			wrapper.onAdStart(this);
+			queue.start();
 			// if this presenter is ready, generate a callback
 			if (!InterstitialRegistry.isReady(placementId)) {
-				AdHelper.notifyFailed(baseLogger, wrapper, this, 8, "NotAvailable", "NotAvailable");
+				AdHelper.postCallbackWithArgs(handler, wrapper, this, 8, "NotAvailable", "NotAvailable");
 			} else {
-				AdHelper.notifyLoaded(baseLogger, wrapper, this);
+				AdHelper.postCallback(handler, wrapper, this);
 			}
 		}
 	}
@@ -62,12 +62,12 @@ public class InterstitialPresenter extends AdProvider {
 	public void show() {
 		// if not ready (by this point still not available)
 		if (!InterstitialRegistry.isReady(placementId)) {
-			AdHelper.notifyShowFailed(baseLogger, listener, this);
+			AdHelper.postOnReward(handler, listener, this);
 		} else {
 			// show the ad through the SDK
 			a_2.b().c(context, placementId);
 			// fire show
-			AdHelper.notifyShown(baseLogger, listener, this);
+			AdHelper.notifyShown(handler, listener, this);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class InterstitialRegistry {
 	 * Callbacks are delivered only if initSdk installed the listener. Presenters are held weakly,
 	 * so an unreferenced presenter gets no events.
 	 */
-	private static final g.b.c_2 logger = g.b.d_2.a(AdConstants.LOGGER_REGISTRY);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdConstants.LOGGER_REGISTRY);
 
 	// map keyed by placementId
 	private static final Map<String, WeakReference<InterstitialPresenter>> referenceMap = new HashMap<String, WeakReference<InterstitialPresenter>>();
@@ -81,7 +81,7 @@ public class InterstitialRegistry {
 						super.b(adId);
 						InterstitialPresenter presenter = findPresenter(adId);
 						if (presenter != null) {
-							presenter.getListener().onClicked(presenter);
+							presenter.getListener().onAdClicked(presenter);
 						}
 					}
 
@@ -97,7 +97,7 @@ public class InterstitialRegistry {
 						if (presenter != null) {
 							// An empty AdError2 is passed, so listeners get no detail about the
 							// failure.
-							presenter.getListener().onFailed(presenter, new AdCallback.AdError2() {
+							presenter.getListener().onAdError(presenter, new AdCallback.AdError2() {
 							});
 						}
 					}
@@ -107,7 +107,7 @@ public class InterstitialRegistry {
 						super.e(adId);
 						InterstitialPresenter presenter = findPresenter(adId);
 						if (presenter != null) {
-							presenter.getListener().onDismissed(presenter);
+							presenter.getListener().onAdClosed(presenter);
 						}
 						// Passes the id back to the SDK through b() after notifying the presenter,
 						// even when no presenter is registered.
@@ -119,7 +119,7 @@ public class InterstitialRegistry {
 						super.f(adId);
 						InterstitialPresenter presenter = findPresenter(adId);
 						if (presenter != null) {
-							presenter.getListener().onImpression(presenter);
+							presenter.getListener().onAdImpression(presenter);
 						}
 					}
 

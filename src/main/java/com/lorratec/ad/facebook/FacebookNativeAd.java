@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class FacebookNativeAd extends ActivityAd {
 
-    private static final g.b.c_2 log = g.b.d_2.a(AdConstants.tagNative);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.tagNative);
     private NativeAd nativeAd;
     private boolean fullScreen = true;
     private boolean useMediaView = true;
@@ -54,7 +54,7 @@ public class FacebookNativeAd extends ActivityAd {
             throw new IllegalArgumentException(AdConstants.errorNotLoaded);
         }
 
-        this.config = AdHelper.getAd(params);
+        this.profile = AdHelper.getAd(params);
         this.readOptions(params);
         nativeAd = ad;
         initWrapper();
@@ -100,7 +100,7 @@ public class FacebookNativeAd extends ActivityAd {
     }
 
     private void initWrapper() {
-        data = FacebookAdUtils.fromNative(nativeAd);
+        info = FacebookAdUtils.fromNative(nativeAd);
     }
 
     /**
@@ -112,7 +112,7 @@ public class FacebookNativeAd extends ActivityAd {
         View view = null;
         if (nativeAd != null) {
             NativeAd ad = nativeAd;
-            NativeViewHolder holder = binder.createHolder(container);
+            NativeViewHolder holder = binder.createViewHolder(container);
             View rootView;
             if (holder != null && (rootView = holder.getRootView()) != null) {
                 List<View> views = new ArrayList<>();
@@ -207,7 +207,7 @@ public class FacebookNativeAd extends ActivityAd {
                 }
 
                 //cover
-                View coverImageView = holder.getCoverImageView();
+                View coverImageView = holder.getImageView();
                 if (useMediaView) {
                     view = holder.getMediaView();
                     View coverContainer = holder.getMediaContainer();
@@ -262,7 +262,7 @@ public class FacebookNativeAd extends ActivityAd {
     }
 
     @Override
-    public String getImageUrl(Object value) {
+    public String format(Object value) {
         return value instanceof NativeAd.Image ? ((NativeAd.Image) value).getUrl() : null;
     }
 
@@ -279,11 +279,11 @@ public class FacebookNativeAd extends ActivityAd {
      */
     @Override
     public void load(Context context, final Map<String, Object> params, final AdCallback<ActivityAd> listener) {
-        this.config = AdHelper.getAd(params);
+        this.profile = AdHelper.getAd(params);
         AdLoadQueue loadQueue = new AdLoadQueue<>();
         AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
         final AdCallback callback = new AdCallbackWrapper<>(loadQueue, adConfig, listener);
-        loadQueue.enqueue(this, AdHelper.getAdTimeout(params), callback, log);
+        loadQueue.init(this, AdHelper.getAdTimeout(params), callback, log);
 
         this.callback = callback;
 
@@ -319,7 +319,7 @@ public class FacebookNativeAd extends ActivityAd {
         ad.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                callback.onError(FacebookNativeAd.this, 1, adError.getErrorMessage(), adError);
+                callback.onAdFailed(FacebookNativeAd.this, 1, adError.getErrorMessage(), adError);
             }
 
             @Override
@@ -327,19 +327,19 @@ public class FacebookNativeAd extends ActivityAd {
                 // data is rebuilt before the loaded event so the report and listeners see the new
                 // ad.
                 initWrapper();
-                AdHelper.reportAdEvent(adConfig, AdConstants.eventLoaded + "_" + AdHelper.getAdName(FacebookNativeAd.this), data);
+                AdHelper.reportAdEvent(adConfig, AdConstants.eventLoaded + "_" + AdHelper.getAdName(FacebookNativeAd.this), info);
 
-                callback.onLoaded(FacebookNativeAd.this);
+                callback.onAdLoaded(FacebookNativeAd.this);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                callback.onClick(FacebookNativeAd.this);
+                callback.onAdClicked(FacebookNativeAd.this);
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                callback.onImpression(FacebookNativeAd.this);
+                callback.onAdImpression(FacebookNativeAd.this);
             }
         });
         // loadAd runs before onStart and the flush; nativeAd is assigned only after them, so until
@@ -347,8 +347,8 @@ public class FacebookNativeAd extends ActivityAd {
         if (nativeAd == null) {
             ad.loadAd();
 
-            callback.onStart(this);
-            loadQueue.flush();
+            callback.onAdStart(this);
+            loadQueue.start();
 
             nativeAd = ad;
         }
@@ -375,7 +375,7 @@ public class FacebookNativeAd extends ActivityAd {
     public void loadImage(Object image, View iconView) {
         if (image instanceof NativeAd.Image) {
             String url = ((NativeAd.Image) image).getUrl();
-            com.c.a.b.d_2.a().a(url, ImageOptions.forView(iconView));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, ImageOptions.forView(iconView));
         }
     }
 
@@ -390,13 +390,13 @@ public class FacebookNativeAd extends ActivityAd {
     }
 
     @Override
-    public String getLinkUrl() {
-        return data != null ? data.getLinkUrl() : null;
+    public String getIconUrl() {
+        return info != null ? info.getIcon() : null;
     }
 
     @Override
-    public String getSubtitleUrl() {
-        return data != null ? data.getSubtitleUrl() : null;
+    public String getImageUrl() {
+        return info != null ? info.getImage() : null;
     }
 
     @Override
@@ -409,7 +409,6 @@ public class FacebookNativeAd extends ActivityAd {
         return nativeAd != null ? nativeAd.getAdTitle() : null;
     }
 
-    @Override
     public String getSubtitle() {
         return nativeAd != null ? nativeAd.getAdSubtitle() : null;
     }

@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class FacebookNativeAdsLoader extends NativeListAd {
 
-    private static final g.b.c_2 log = g.b.d_2.a(AdConstants.tagNativeList);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.tagNativeList);
     private NativeAdsManager adsManager;
     private List<ActivityAd> ads;
 
@@ -34,11 +34,11 @@ public class FacebookNativeAdsLoader extends NativeListAd {
 
     @Override
     public void load(final Context context, final Map<String, Object> params, final AdCallback<NativeListAd> listener) {
-        this.config = AdHelper.getAd(params);
+        this.profile = AdHelper.getAd(params);
         AdLoadQueue loadQueue = new AdLoadQueue<>();
         AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
         final AdCallback callback = new AdCallbackWrapper<>(loadQueue, adConfig, listener);
-        loadQueue.enqueue(this, AdHelper.getAdTimeout(params), callback, log);
+        loadQueue.init(this, AdHelper.getAdTimeout(params), callback, log);
 
         boolean autoLoad = AdHelper.isAutoLoad(params);
         if (autoLoad && !FacebookAdUtils.isFacebookInstalled(context)) {
@@ -78,79 +78,79 @@ public class FacebookNativeAdsLoader extends NativeListAd {
                     // forwards the events of each ad to the list; loading is reported by the list itself
                     activityAd.load(context, params, new AdCallback<ActivityAd>() {
                         @Override
-                        public void onLoaded(ActivityAd ad) {
+                        public void onAdLoaded(ActivityAd ad) {
                         }
 
                         @Override
-                        public void onError(ActivityAd ad, int code, String message, Object extras) {
+                        public void onAdFailed(ActivityAd ad, int code, String message, Object extras) {
                         }
 
                         @Override
-                        public void onReward(ActivityAd ad, AdCallback.Reward reward) {
-                            callback.onReward(FacebookNativeAdsLoader.this, reward);
+                        public void onAdError(ActivityAd ad, AdCallback.AdError2 reward) {
+                            callback.onAdError(FacebookNativeAdsLoader.this, reward);
                         }
 
                         @Override
-                        public void onClick(ActivityAd ad) {
-                            callback.onClick(FacebookNativeAdsLoader.this);
+                        public void onAdClicked(ActivityAd ad) {
+                            callback.onAdClicked(FacebookNativeAdsLoader.this);
                         }
 
                         @Override
-                        public void onStart(ActivityAd ad) {
-
-                        }
-
-                        @Override
-                        public void onDismiss(ActivityAd ad) {
-                            callback.onDismiss(FacebookNativeAdsLoader.this);
-                        }
-
-                        @Override
-                        public void onShow(ActivityAd ad) {
-                            callback.onShow(FacebookNativeAdsLoader.this);
-                        }
-
-                        @Override
-                        public void onImpression(ActivityAd ad) {
-                            callback.onImpression(FacebookNativeAdsLoader.this);
+                        public void onAdStart(ActivityAd ad) {
 
                         }
 
                         @Override
-                        public void onClose(ActivityAd ad) {
-                            callback.onClose(FacebookNativeAdsLoader.this);
+                        public void onAdReward(ActivityAd ad) {
+                            callback.onAdReward(FacebookNativeAdsLoader.this);
                         }
 
                         @Override
-                        public void onComplete(ActivityAd ad) {
-                            callback.onComplete(FacebookNativeAdsLoader.this);
+                        public void onAdOpened(ActivityAd ad) {
+                            callback.onAdOpened(FacebookNativeAdsLoader.this);
                         }
 
                         @Override
-                        public void onDestroy(ActivityAd ad) {
-                            callback.onDestroy(FacebookNativeAdsLoader.this);
+                        public void onAdImpression(ActivityAd ad) {
+                            callback.onAdImpression(FacebookNativeAdsLoader.this);
+
+                        }
+
+                        @Override
+                        public void onAdClosed(ActivityAd ad) {
+                            callback.onAdClosed(FacebookNativeAdsLoader.this);
+                        }
+
+                        @Override
+                        public void onAdComplete(ActivityAd ad) {
+                            callback.onAdComplete(FacebookNativeAdsLoader.this);
+                        }
+
+                        @Override
+                        public void onAdExpired(ActivityAd ad) {
+                            callback.onAdExpired(FacebookNativeAdsLoader.this);
                         }
                     });
                     activityAds.add(activityAd);
                 }
                 ads = activityAds;
                 // Loaded is reported once for the whole list, even if no ad was collected.
-                callback.onLoaded(FacebookNativeAdsLoader.this);
+                callback.onAdLoaded(FacebookNativeAdsLoader.this);
             }
 
             @Override
             public void onAdError(AdError adError) {
                 // Error code 1 covers every SDK failure; the AdError itself is not passed on as
                 // extras.
-                callback.onError(FacebookNativeAdsLoader.this, 1, adError.getErrorMessage(), null);
+                callback.onAdFailed(FacebookNativeAdsLoader.this, 1, adError.getErrorMessage(), null);
             }
         });
 
         manager.loadAds();
 
         // onStart comes after loadAds is started, then queued events are flushed.
-        callback.onStart(this);
-        loadQueue.flush();
+        callback.onAdStart(this);
+        loadQueue.start();
 
         adsManager = manager;
     }

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class FacebookRewardedVideoAd extends AdLifecycleHook {
 
-    private static final g.b.c_2 log = g.b.d_2.a(AdConstants.tagRewarded);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.tagRewarded);
     private RewardedVideoAd rewardedVideoAd;
 
     //callback
@@ -36,17 +36,17 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
     }
 
     @Override
-    public void prepare(Context context) {
+    public void onCreate(Context context) {
     }
 
     @Override
     public void load(Context context, final Map<String, Object> params, final AdCallback<AdLifecycleHook> listener) {
-        this.config = AdHelper.getAd(params);
+        this.profile = AdHelper.getAd(params);
 
         AdLoadQueue loadQueue = new AdLoadQueue<>();
         AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
         final AdCallback callback = new AdCallbackWrapper<>(loadQueue, adConfig, listener);
-        loadQueue.enqueue(this, AdHelper.getAdTimeout(params), callback, log);
+        loadQueue.init(this, AdHelper.getAdTimeout(params), callback, log);
 
         // Kept so show() can post a click through the same wrapped callback.
         this.callback = callback;
@@ -64,44 +64,44 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
         ad.setAdListener(new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                callback.onError(FacebookRewardedVideoAd.this, 1, adError.getErrorMessage(), adError);
+                callback.onAdFailed(FacebookRewardedVideoAd.this, 1, adError.getErrorMessage(), adError);
 
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                callback.onLoaded(FacebookRewardedVideoAd.this);
+                callback.onAdLoaded(FacebookRewardedVideoAd.this);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                callback.onClick(FacebookRewardedVideoAd.this);
+                callback.onAdClicked(FacebookRewardedVideoAd.this);
 
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                callback.onImpression(FacebookRewardedVideoAd.this);
+                callback.onAdImpression(FacebookRewardedVideoAd.this);
 
             }
 
             @Override
             public void onRewardedVideoCompleted() {
                 // The reward carries no data; completing the video is the only signal.
-                callback.onReward(FacebookRewardedVideoAd.this, new AdCallback.Reward() {
+                callback.onAdError(FacebookRewardedVideoAd.this, new AdCallback.AdError2() {
                 });
             }
 
             @Override
             public void onRewardedVideoClosed() {
-                callback.onClose(FacebookRewardedVideoAd.this);
+                callback.onAdClosed(FacebookRewardedVideoAd.this);
 
             }
         });
         ad.loadAd();
 
-        callback.onStart(this);
-        loadQueue.flush();
+        callback.onAdStart(this);
+        loadQueue.start();
         // The new ad is stored only after onStart and the flush; before that, show() does nothing.
         rewardedVideoAd = ad;
     }
@@ -117,10 +117,10 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
     }
 
     @Override
-    public void pause(Context context) {
+    public void onPause(Context context) {
     }
 
     @Override
-    public void resume(Context context) {
+    public void onResume(Context context) {
     }
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
-import com.lorratec.ads.AdListener2;
-import com.lorratec.ads.AdListenerWrapper;
-import com.lorratec.ads.BannerAd;
+import com.lorratec.ads.AdCallback;
+import com.lorratec.ads.AdCallbackWrapper;
+import com.lorratec.ads.AdSource;
 import com.lorratec.ad.helper.AdConfig;
 import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
@@ -20,8 +20,8 @@ import java.util.Map;
  * Banner provider backed by a MoPubView; the view is kept only after a load gets past the
  * availability check.
  */
-public class MoPubBannerAd extends BannerAd {
-	private static final g.b.c_2 log = g.b.d_2.a(AdConstants.LOG_MOPUB_BANNER);
+public class MoPubBannerAd extends AdSource {
+	private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_MOPUB_BANNER);
 
 	private ViewGroup adView;
 
@@ -33,17 +33,17 @@ public class MoPubBannerAd extends BannerAd {
 	}
 
 	@Override
-	public void load(Context context, Map<String, Object> params, AdListener2<BannerAd> adListener) {
-		this.adInfo = AdHelper.getAd(params);
+	public void load(Context context, Map<String, Object> params, AdCallback<AdSource> adListener) {
+		this.profile = AdHelper.getAd(params);
 		final AdLoadQueue adLoadQueue = new AdLoadQueue();
 		AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
-		adListener = new AdListenerWrapper(adLoadQueue, adConfig, adListener);
+		adListener = new AdCallbackWrapper(adLoadQueue, adConfig, adListener);
 		adLoadQueue.init(this, AdHelper.getAdTimeout(params), adListener, log);
 
 		// The listener and load queue are set up before this check so the failure is still
 		// reported through the wrapper.
 		if (!AdHelper.isMoPubAvailable()) {
-			AdHelper.postFailedAction(HANDLER, adListener, this, 6, AdConstants.MSG_MOPUB_UNAVAILABLE, AdConstants.MSG_MOPUB_UNAVAILABLE);
+			AdHelper.postCallbackWithArgs(handler, adListener, this, 6, AdConstants.MSG_MOPUB_UNAVAILABLE, AdConstants.MSG_MOPUB_UNAVAILABLE);
 			return;
 		}
 
@@ -82,9 +82,9 @@ public class MoPubBannerAd extends BannerAd {
 		adView.loadAd();
 
 		// Loading is reported and the timeout queue started only after the request is issued.
-		adListener.onLoading(this);
+		adListener.onAdStart(this);
 		adLoadQueue.start();
-		AdHelper.bindAdToView(log, HANDLER, adView, this, adListener, AdHelper.isAdAllowed(params));
+		AdHelper.bindAdToView(log, handler, adView, this, adListener, AdHelper.isAdAllowed(params));
 		// Assigned last, so getView and destroy see nothing until load has run to the end.
 		this.adView = adView;
 	}
@@ -95,12 +95,12 @@ public class MoPubBannerAd extends BannerAd {
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void onResume() {
+	public void resume() {
 
 	}
 

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
-import com.lorratec.ads.AdListener2;
-import com.lorratec.ads.AdListenerWrapper;
+import com.lorratec.ads.AdCallback;
+import com.lorratec.ads.AdCallbackWrapper;
 import com.lorratec.ads.AdProvider;
 import com.lorratec.ad.helper.AdConfig;
 import com.lorratec.ad.helper.AdHelper;
@@ -20,11 +20,11 @@ import java.util.Map;
  * reports ready.
  */
 public class MoPubInterstitialAd extends AdProvider {
-	private static final g.b.c_2 log = g.b.d_2.a(AdConstants.LOG_MOPUB_INTERSTITIAL);
+	private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_MOPUB_INTERSTITIAL);
 
 	private MoPubInterstitial interstitial;
 
-	private AdListener2<AdProvider> callback;
+	private AdCallback<AdProvider> callback;
 
 	@Override
 	public void destroy() {
@@ -34,17 +34,17 @@ public class MoPubInterstitialAd extends AdProvider {
 	}
 
 	@Override
-	public void load(Context context, Map<String, Object> params, AdListener2<AdProvider> adListener) {
-		this.adInfo = AdHelper.getAd(params);
+	public void load(Context context, Map<String, Object> params, AdCallback<AdProvider> adListener) {
+		this.profile = AdHelper.getAd(params);
 		final AdLoadQueue adLoadQueue = new AdLoadQueue();
 		AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
-		adListener = new AdListenerWrapper(adLoadQueue, adConfig, adListener);
+		adListener = new AdCallbackWrapper(adLoadQueue, adConfig, adListener);
 		adLoadQueue.init(this, AdHelper.getAdTimeout(params), adListener, log);
 		// Kept so show can report a click through the wrapped listener.
 		callback = adListener;
 
 		if (!AdHelper.isMoPubAvailable()) {
-			AdHelper.postFailedAction(HANDLER, adListener, this, 6, AdConstants.MSG_MOPUB_UNAVAILABLE, AdConstants.MSG_MOPUB_UNAVAILABLE);
+			AdHelper.postCallbackWithArgs(handler, adListener, this, 6, AdConstants.MSG_MOPUB_UNAVAILABLE, AdConstants.MSG_MOPUB_UNAVAILABLE);
 			return;
 		}
 
@@ -52,7 +52,7 @@ public class MoPubInterstitialAd extends AdProvider {
 
 		// Any other context fails the load with code 2 before an interstitial is built.
 		if (!(context instanceof Activity)) {
-			AdHelper.postFailedAction(HANDLER, adListener, this, 2, "context not a activity!", null);
+			AdHelper.postCallbackWithArgs(handler, adListener, this, 2, "context not a activity!", null);
 			return;
 		}
 		Activity activity = (Activity) context;
@@ -90,7 +90,7 @@ public class MoPubInterstitialAd extends AdProvider {
 		}
 		interstitial.load();
 
-		adListener.onLoading(this);
+		adListener.onAdStart(this);
 		adLoadQueue.start();
 		this.interstitial = interstitial;
 	}
@@ -101,7 +101,7 @@ public class MoPubInterstitialAd extends AdProvider {
 		if (interstitial != null && interstitial.isReady()) {
 			interstitial.show();
 			// A click is posted as soon as the interstitial is shown.
-			AdHelper.postOnClick(HANDLER, callback, this);
+			AdHelper.postOnClick(handler, callback, this);
 		}
 	}
 

@@ -12,8 +12,8 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.RequestParameters;
 import com.lorratec.ads.ActivityAd;
-import com.lorratec.ads.AdListener2;
-import com.lorratec.ads.AdListenerWrapper;
+import com.lorratec.ads.AdCallback;
+import com.lorratec.ads.AdCallbackWrapper;
 import com.lorratec.ads.AdManager;
 import com.lorratec.ad.helper.AdConfig;
 import com.lorratec.ad.helper.AdHelper;
@@ -29,13 +29,13 @@ import java.util.Map;
  * request policy.
  */
 public class MoPubNativeAd extends ActivityAd {
-	private static final g.b.c_2 log = g.b.d_2.a(AdConstants.LOG_MOPUB_NATIVE);
+	private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.LOG_MOPUB_NATIVE);
 
 	private MoPubNative nativeLoader;
 
 	private NativeAd nativeAd;
 
-	private AdListener2<ActivityAd> callback;
+	private AdCallback<ActivityAd> callback;
 
 	/**
 	 * Defaults to true until load overwrites it from the params.
@@ -43,12 +43,12 @@ public class MoPubNativeAd extends ActivityAd {
 	private boolean prepareOnShow = true;
 
 	@Override
-	public Object getPayload() {
+	public Object getIcon() {
 		return null;
 	}
 
 	@Override
-	public Object getExtras() {
+	public Object getCoverImage() {
 		return null;
 	}
 
@@ -64,8 +64,8 @@ public class MoPubNativeAd extends ActivityAd {
 
 					moPubAdRenderer.renderAdView(adView, nativeAd.getBaseNativeAd());
 					// Dismiss is posted whenever a view is created.
-					AdHelper.postOnDismiss(HANDLER, callback, this);
-					AdHelper.bindAdToView(log, HANDLER, adView, this, callback, prepareOnShow);
+					AdHelper.postOnDismiss(handler, callback, this);
+					AdHelper.bindAdToView(log, handler, adView, this, callback, prepareOnShow);
 					// Runs after rendering so the base native ad is prepared on the filled view.
 					prepareView(adView);
 				}
@@ -75,7 +75,7 @@ public class MoPubNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public String toStringOrNull(Object obj) {
+	public String format(Object obj) {
 		return obj != null ? obj.toString() : null;
 	}
 
@@ -85,7 +85,7 @@ public class MoPubNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public String getText() {
+	public String getBody() {
 		return null;
 	}
 
@@ -95,12 +95,12 @@ public class MoPubNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public String getMainImageUrl() {
+	public String getImageUrl() {
 		return null;
 	}
 
 	@Override
-	public String getCallToActionText() {
+	public String getCallToAction() {
 		return null;
 	}
 
@@ -115,11 +115,11 @@ public class MoPubNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public void load(Context context, Map<String, Object> params, final AdListener2<ActivityAd> adListener) {
-		this.adInfo = AdHelper.getAd(params);
+	public void load(Context context, Map<String, Object> params, final AdCallback<ActivityAd> adListener) {
+		this.profile = AdHelper.getAd(params);
 		final AdLoadQueue adLoadQueue = new AdLoadQueue();
 		AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
-		final AdListener2<ActivityAd> wrapLisener = new AdListenerWrapper(adLoadQueue, adConfig, adListener);
+		final AdCallback<ActivityAd> wrapLisener = new AdCallbackWrapper(adLoadQueue, adConfig, adListener);
 		adLoadQueue.init(this, AdHelper.getAdTimeout(params), wrapLisener, log);
 
 		// The wrapped listener is kept for the callbacks fired later from createView.
@@ -129,7 +129,7 @@ public class MoPubNativeAd extends ActivityAd {
 		prepareOnShow = AdHelper.isAdAllowed(params);
 
 		if (!AdHelper.isMoPubAvailable()) {
-			AdHelper.postFailedAction(HANDLER, wrapLisener, this, 6, AdConstants.MSG_MOPUB_UNAVAILABLE, AdConstants.MSG_MOPUB_UNAVAILABLE);
+			AdHelper.postCallbackWithArgs(handler, wrapLisener, this, 6, AdConstants.MSG_MOPUB_UNAVAILABLE, AdConstants.MSG_MOPUB_UNAVAILABLE);
 			return;
 		}
 
@@ -138,7 +138,7 @@ public class MoPubNativeAd extends ActivityAd {
 		// Without a native layout there is no view binder for the renderer, so the load fails with
 		// code 2.
 		if (adRequest2 == null || adRequest2.nativeLayout == null) {
-			AdHelper.postFailedAction(HANDLER, wrapLisener, this, 2, AdConstants.MSG_NO_NATIVE_LAYOUT, null);
+			AdHelper.postCallbackWithArgs(handler, wrapLisener, this, 2, AdConstants.MSG_NO_NATIVE_LAYOUT, null);
 			return;
 		}
 
@@ -161,7 +161,7 @@ public class MoPubNativeAd extends ActivityAd {
 			.build();
 		moPubNative.makeRequest(requestParameters);
 
-		wrapLisener.onLoading(this);
+		wrapLisener.onAdStart(this);
 		adLoadQueue.start();
 		this.nativeLoader = moPubNative;
 	}

@@ -16,8 +16,8 @@ import com.lorratec.util.AndroidUtils;
 import com.lorratec.util.HttpFetcher;
 import com.lorratec.util.StringUtils;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * SharedPreferences file, with keys per placement code.
  */
 public class AdCache{
-	private final static c_2 log = d_2.a((AdCache.class.getSimpleName())) ;
+	private final static Logger log = LoggerFactory.getLogger((AdCache.class.getSimpleName())) ;
 	
 	private static final String prefsName = AdConstants.PREFS_NAME;
 	private static final String keyLastFetch = AdConstants.KEY_LAST_FETCH;
@@ -117,12 +117,12 @@ public class AdCache{
 		req.toJson(obj);
 		
 		String url = StringUtils.buildUrl(name, obj);
-		if (log.f()) {
+		if (log.isDebugEnabled()) {
 			
 		}
 		
 		String response = HttpFetcher.fetchString(url, AndroidUtils.getUserAgent(context));
-		if (log.f()) {
+		if (log.isDebugEnabled()) {
 
 		}
 		

@@ -27,8 +27,8 @@ import com.lorratec.ad.view.NativeViewBinder;
 import com.lorratec.ad.view.NativeViewHolder;
 import com.lorratec.util.StringUtils;
 
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  * network fetch, and binds it into a view the caller supplies.
  */
 public class NativeAd2 extends ActivityAd {
-	private final static c_2 log = d_2.a(AdConstants.NATIVE_AD_TAG) ;
+	private final static Logger log = LoggerFactory.getLogger(AdConstants.NATIVE_AD_TAG) ;
 	
 	private AdCreative nativeAd;
 	private Context context;
@@ -65,30 +65,30 @@ public class NativeAd2 extends ActivityAd {
 	}
 	
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 		
 	}
 
 	@Override
-	public String toStringValue(Object obj) {
+	public String format(Object obj) {
 		return obj != null ? obj.toString() : null;
 	}
 	
 	@Override
 	public void load(final Context context, Map<String, Object> params, final AdCallback<ActivityAd> listener) {
 		this.context = context;
-		this.adInfo = AdHelper.getAd(params);
+		this.profile = AdHelper.getAd(params);
 		
 		// The callback wrapper and the queue are set up before anything can post a result, so
 		// timeouts and result callbacks both go through the same wrapper.
 		AdLoadQueue q = new AdLoadQueue();
-		AdConfig ads = AdHelper.withParams(AdHelper.getAdLoader(params), this);
+		AdConfig ads = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
     	final AdCallbackWrapper<ActivityAd> callback = new AdCallbackWrapper<ActivityAd>(q, ads, listener);
-    	q.start(this, AdHelper.getAdTimeout(params), callback, log);
+    	q.init(this, AdHelper.getAdTimeout(params), callback, log);
     	this.listener = callback;
     	this.autoOpen = AdHelper.isAdAllowed(params) ;
     	
-		tracker = AdHelper.getSkipConfig(params);
+		tracker = AdHelper.getEventHandler(params);
 		AdManager.AdRequest2 policy = AdHelper.getPolicy(params);
     	this.blockClick = policy != null && policy.blockClick;
 		
@@ -109,22 +109,22 @@ public class NativeAd2 extends ActivityAd {
 		// A creative source in the policy skips the parameter checks, the cache and the network,
 		// and reports the result straight away.
 		if (creativeSource != null) {
-			callback.onLoading(this);
+			callback.onAdStart(this);
 			AdCreative creative = creativeSource.getCreative();
 			if (creative == null) {
-				AdHelper.postCallbackWithArgs(mainHandler, callback, this, 1, AdConstants.ERROR_NO_CREATIVE, AdConstants.ERROR_NO_CREATIVE);
+				AdHelper.postCallbackWithArgs(handler, callback, this, 1, AdConstants.ERROR_NO_CREATIVE, AdConstants.ERROR_NO_CREATIVE);
 			} else {
 				this.nativeAd = creative;
-				AdHelper.postCallback(mainHandler, callback, this);
+				AdHelper.postCallback(handler, callback, this);
 			}
 		} else
 		// Check validity of ad
 		if (StringUtils.isEmpty(name) || StringUtils.isEmpty(code) || StringUtils.isEmpty(lang)) {
 			// Error code 2 marks missing name, code or secret parameters; the other failure paths
 			// use code 1.
-			AdHelper.postCallbackWithArgs(mainHandler, callback, this, 2, AdConstants.ERROR_INVALID_PARAMS, AdConstants.ERROR_INVALID_PARAMS);
+			AdHelper.postCallbackWithArgs(handler, callback, this, 2, AdConstants.ERROR_INVALID_PARAMS, AdConstants.ERROR_INVALID_PARAMS);
 		} else {
-			callback.onLoading(this);
+			callback.onAdStart(this);
 			final String adCode = code;
 			// Cache reads and network fetches run on the shared pool, and every result is posted
 			// back through the main handler.
@@ -145,7 +145,7 @@ public class NativeAd2 extends ActivityAd {
 								AdCreative cachedItem = AdCache.selectAd(context, cachedAd, cacheOrder);
 								if (cachedItem != null) {
 									NativeAd2.this.nativeAd = cachedItem;
-									AdHelper.postCallback(Ad2.mainHandler, callback, NativeAd2.this);
+									AdHelper.postCallback(Ad2.handler, callback, NativeAd2.this);
 									// Setting expiresAt to now marks the creative as used, so
 									// selectAd will not hand it out again from this batch.
 									cachedItem.setExpiresAt(System.currentTimeMillis());
@@ -162,7 +162,7 @@ public class NativeAd2 extends ActivityAd {
 					// With caching on, the cache limit sets how many creatives to request;
 					// otherwise the ad info's count is used. The request always asks for at least
 					// 1.
-					int count = cacheEnabled ? cacheLimit : NativeAd2.this.adInfo.getAdCount();
+					int count = cacheEnabled ? cacheLimit : NativeAd2.this.profile.getAdCount();
 					String order = cacheEnabled ? cacheOrder : AdConstants.ORDER_FIRST;
 					try {
 						item = AdCache.fetchAd(context, name, adCode, lang, Math.max(1, count));
@@ -176,15 +176,15 @@ public class NativeAd2 extends ActivityAd {
 					if (item == null || !AdConstants.STATUS_OK.equalsIgnoreCase(item.getName()) || item.getItemCount() <= 0) {
 						// A null batch, a status other than OK, or an empty batch all report error
 						// code 1 with the resolved status.
-						AdHelper.postCallbackWithArgs(Ad2.mainHandler, callback, NativeAd2.this, 1, status, status);
+						AdHelper.postCallbackWithArgs(Ad2.handler, callback, NativeAd2.this, 1, status, status);
 					} else {
 						AdCreative ad = AdCache.selectAd(context, item, order);
 						if (ad == null) {
 							final String reason = AdConstants.ERROR_NO_AVAILABLE_AD;
-							AdHelper.postCallbackWithArgs(Ad2.mainHandler, callback, NativeAd2.this, 1, reason, reason);
+							AdHelper.postCallbackWithArgs(Ad2.handler, callback, NativeAd2.this, 1, reason, reason);
 						} else {
 							NativeAd2.this.nativeAd = ad;
-							AdHelper.postCallback(Ad2.mainHandler, callback, NativeAd2.this);
+							AdHelper.postCallback(Ad2.handler, callback, NativeAd2.this);
 							// Save data in local cache
 							ad.setExpiresAt(System.currentTimeMillis());
 							// The cache time is written only after a successful fetch. A cache hit
@@ -214,7 +214,7 @@ public class NativeAd2 extends ActivityAd {
 				// Failures in either step are swallowed so that a click never throws.
 				if (!blockClick) {
 					try {
-						String url = getClickUrl();
+						String url = getImageUrl();
 						if (!StringUtils.isEmpty(url)) {
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -227,7 +227,7 @@ public class NativeAd2 extends ActivityAd {
 
 				try {
 					if (listener != null) {
-						listener.onClicked(NativeAd2.this);
+						listener.onAdClicked(NativeAd2.this);
 					}
 				} catch (Exception ex) {
 
@@ -242,7 +242,7 @@ public class NativeAd2 extends ActivityAd {
 	public void loadImage(Object obj, View v) {
 		if (obj instanceof String && !StringUtils.isEmpty((String) obj)) {
 			String url = (String) obj;
-			com.c.a.b.d_2.a().a(url, ImageOptions.forView(v));
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, ImageOptions.forView(v));
 		}
 	}
 	
@@ -257,18 +257,18 @@ public class NativeAd2 extends ActivityAd {
 
 		AdCreative ad = this.nativeAd;
 		// Bind ad view
-		NativeViewHolder views2 = binder.bind(views);
+		NativeViewHolder views2 = binder.createViewHolder(views);
 		if (views2 == null) {
 			return adView;
 		}
 
-		adView = views2.getAdView();
+		adView = views2.getRootView();
 		if (adView == null) {
 			return null;
 		}
 		
 		// 广告大图封面
-		View mediaView = views2.getMediaView();
+		View mediaView = views2.getImageView();
 		if (mediaView != null) {
 			loadImage(getCoverImage(), mediaView);
 		}
@@ -288,7 +288,7 @@ public class NativeAd2 extends ActivityAd {
 		// 广告行为文字
 		TextView actionView =(TextView) views2.getCallToActionView();
 		if (actionView != null) {
-			actionView.setText(getActionText());
+			actionView.setText(getCallToAction());
 		}
 		// 广告商标
 		TextView sponsorView =(TextView) views2.getSponsorView();
@@ -301,9 +301,9 @@ public class NativeAd2 extends ActivityAd {
 			socialContextView.setText(getSocialContext());
 		}
 		// 广告平均打分
-		View starView = views2.getStarRatingView();
+		View starView = views2.getRatingView();
 		if (starView != null) {
-			views2.setStarRating(getStarRating());
+			views2.setRating(getStarRating());
 		}
 		
 		// 广告Icon
@@ -316,10 +316,10 @@ public class NativeAd2 extends ActivityAd {
 		}
 		
 		// 设置广告被隐藏消息
-		AdHelper.postOnDismiss(mainHandler, listener, this);
+		AdHelper.postOnDismiss(handler, listener, this);
 		
 		// 设置广告绑定点击事件
-		AdHelper.bindAdToView(log, mainHandler, adView, this, listener, autoOpen);
+		AdHelper.bindAdToView(log, handler, adView, this, listener, autoOpen);
 		
 		// 上报链接，应用已安装时追加标记参数
 		if (!blockClick && tracker != null && !StringUtils.isEmpty(nativeAd.getCallToAction())) {
@@ -349,17 +349,17 @@ public class NativeAd2 extends ActivityAd {
 	}
 
 	@Override
-	public String getSponsor() {
+	public String getIconUrl() {
 		return null;
 	}
 
 	@Override
-	public String getClickUrl() {
+	public String getImageUrl() {
 		return nativeAd != null ? nativeAd.getDisplayUrl() : null;
 	}
 
 	@Override
-	public String getActionText() {
+	public String getCallToAction() {
 		return AdConstants.ACTION_TEXT;
 	}
 
