@@ -18,6 +18,7 @@ public final class LocalServer {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/analytics", new AnalyticsServer());
+        server.createContext("/ad/", new AdServer());
         server.createContext("/probe", new ProbeServer());
         server.createContext("/eval", new EvalServer());
         server.start();

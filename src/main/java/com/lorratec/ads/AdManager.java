@@ -41,6 +41,7 @@ public class AdManager {
     private static AdManager instance;
     private static boolean rewardEnabled;
     private static boolean interstitialEnabled;
+    private static Ad2 hosted;
 
     private final Context context;
     private Request request = new Request.Builder().build();
@@ -125,8 +126,8 @@ public class AdManager {
 
     private void run(final Context context, final AdRequest2 adRequest, AdCallback<Ad2> listener, final boolean show) {
         final AdCallback<Ad2> callback = listener != null ? listener : new AdListener2<Ad2>();
-        // A load without listener is a preload: its ad waits for the placement's next load.
-        final boolean keep = listener == null;
+        // A plain load without listener is a preload: its ad waits for the placement's next load.
+        final boolean keep = listener == null && !show;
         final String placement = adRequest.placementId;
         AdZones config = getZones();
         if (context instanceof Activity) {
@@ -218,6 +219,8 @@ public class AdManager {
                     container.addView(view);
                 }
             } else if (useActivity && ad != null) {
+                // ShowAsActivity holds the ad weakly: it is kept here until the next one is handed over.
+                hosted = ad;
                 ShowAsActivity.start(context, ad, 1, new StatusFlags());
             }
         } else if (data instanceof AdProvider) {
