@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import com.lorratec.ad.model.AdInfo;
 import com.lorratec.ad.model.ProfileRecord;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 
 /**
  * Native ad exposing raw fields for custom layouts; createView builds its view from a
- * NativeViewBinder.
+ * NativeAdViewBinder.
  */
 public abstract class ActivityAd implements AdData<ActivityAd> {
     protected ProfileRecord profile;
@@ -24,7 +24,7 @@ public abstract class ActivityAd implements AdData<ActivityAd> {
     public abstract String getIconUrl();
     public abstract String getImageUrl();
 
-    public abstract View createView(Context context, NativeViewBinder binder, ViewGroup listViewRoot);
+    public abstract View createView(Context context, NativeAdViewBinder binder, ViewGroup listViewRoot);
 
     @Override
     public ProfileRecord getProfile() {

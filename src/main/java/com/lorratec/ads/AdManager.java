@@ -18,7 +18,7 @@ import com.lorratec.ad.model.AdCreative;
 import com.lorratec.ad.model.AdSettings;
 import com.lorratec.ad.model.AdZones;
 import com.lorratec.ad.model.StatusFlags;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.util.AndroidUtils;
 import com.lorratec.util.remote.CachedRemoteValue;
 
@@ -51,6 +51,7 @@ public class AdManager {
 
     private AdManager(Context context) {
         this.context = context.getApplicationContext();
+        AdContext.init(context);
     }
 
     public static synchronized AdManager getInstance(Context context) {
@@ -262,8 +263,8 @@ public class AdManager {
     }
 
     /** The binder of the full-screen native layout of {@link ShowAsActivity}. */
-    public static NativeViewBinder getLayoutConfig(Context context, int position) {
-        return new NativeViewBinder(context).setLayoutId(AdResources.Layout.ad_native_show_as)
+    public static NativeAdViewBinder getLayoutConfig(Context context, int position) {
+        return new NativeAdViewBinder(context).setLayoutId(AdResources.Layout.ad_native_show_as)
                 .setIconId(AdResources.Id.ad_icon_view)
                 .setTitleId(AdResources.Id.ad_title_text)
                 .setBodyId(AdResources.Id.ad_body_text)
@@ -369,7 +370,7 @@ public class AdManager {
         public final int width;
         public final int height;
         public final ViewGroup container;
-        public final NativeViewBinder nativeLayout;
+        public final NativeAdViewBinder nativeLayout;
         public final boolean loadFromCache;
         public final boolean saveToCache;
         public final boolean preload;
@@ -397,7 +398,7 @@ public class AdManager {
             private int width;
             private int height;
             private ViewGroup container;
-            private NativeViewBinder nativeLayout;
+            private NativeAdViewBinder nativeLayout;
             private boolean loadFromCache = true;
             private boolean saveToCache = true;
             private boolean preload = true;
@@ -427,20 +428,20 @@ public class AdManager {
                 return setContainer(container);
             }
 
-            public AdRequestBuilder setViewBinder(NativeViewBinder binder) {
+            public AdRequestBuilder setViewBinder(NativeAdViewBinder binder) {
                 this.nativeLayout = binder;
                 return this;
             }
 
-            public AdRequestBuilder setBinder(NativeViewBinder binder) {
+            public AdRequestBuilder setBinder(NativeAdViewBinder binder) {
                 return setViewBinder(binder);
             }
 
-            public AdRequestBuilder setNativeViewBinder(NativeViewBinder binder) {
+            public AdRequestBuilder setNativeViewBinder(NativeAdViewBinder binder) {
                 return setViewBinder(binder);
             }
 
-            public AdRequestBuilder setLayoutConfig(NativeViewBinder binder) {
+            public AdRequestBuilder setLayoutConfig(NativeAdViewBinder binder) {
                 return setViewBinder(binder);
             }
 

@@ -18,7 +18,7 @@ import com.lorratec.ad.displayio.AdInterstitialDisplayIoActivity;
 import com.lorratec.ad.helper.AdConfig;
 import com.lorratec.ad.model.AdSettings;
 import com.lorratec.ad.nativead.NativeAd2;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.simple.battery.saver.R;

@@ -21,7 +21,7 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.helper.ImageOptions;
 import com.lorratec.ad.model.AdConstants;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.ad.view.NativeViewHolder;
 import com.lorratec.util.StringUtils;
 
@@ -76,7 +76,7 @@ public class NativeAd2 extends ActivityAd {
 	}
 
     @Override
-    public View createView(Context context, NativeViewBinder nativeViewBinder, ViewGroup container) {
+    public View createView(Context context, NativeAdViewBinder nativeViewBinder, ViewGroup container) {
     	// Returns null when no native ad has arrived yet, the binder gives no holder, or the
     	// holder has no root view.
     	View root = null;

@@ -18,7 +18,7 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.helper.ImageOptions;
 import com.lorratec.ad.model.AdConstants;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.ad.view.NativeViewHolder;
 
 import org.slf4j.Logger;
@@ -77,7 +77,7 @@ public class AppnextNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public View createView(Context context, final NativeViewBinder view, ViewGroup parent) {
+	public View createView(Context context, final NativeAdViewBinder view, ViewGroup parent) {
 		// Null until loaded; callers get no view rather than an empty one.
 		if (ad == null) {
 			return null;

@@ -89,7 +89,7 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 					boolean done = false;
 
 					@Override
-					public void onAdStart(Ad2 ad) {
+					public void onAdExpired(Ad2 ad) {
 					}
 
 					@Override
@@ -133,9 +133,9 @@ public class AdWaterfall implements ExtendedAd<AdWaterfall> {
 					}
 
 					@Override
-					public void onAdExpired(Ad2 ad) {
+					public void onAdStart(Ad2 ad) {
 						// Requests from every entry are forwarded, not only the winner's.
-						adListener.onAdExpired(AdWaterfall.this);
+						adListener.onAdStart(AdWaterfall.this);
 					}
 
 					@Override

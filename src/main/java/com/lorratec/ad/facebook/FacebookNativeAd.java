@@ -20,7 +20,7 @@ import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.helper.ImageOptions;
 import com.lorratec.ad.model.AdConstants;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.ad.view.NativeViewHolder;
 import com.lorratec.util.CollectionUtils;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps one Facebook NativeAd and binds it into a layout built by a NativeViewBinder. Instances
+ * Wraps one Facebook NativeAd and binds it into a layout built by a NativeAdViewBinder. Instances
  * come from load() (fresh ad) or from the list loader (ad already loaded).
  */
 public class FacebookNativeAd extends ActivityAd {
@@ -108,7 +108,7 @@ public class FacebookNativeAd extends ActivityAd {
      * holder's root view, or null when there is no ad, no holder or no root.
      */
     @Override
-    public View createView(Context context, NativeViewBinder binder, ViewGroup container) {
+    public View createView(Context context, NativeAdViewBinder binder, ViewGroup container) {
         View view = null;
         if (nativeAd != null) {
             NativeAd ad = nativeAd;

@@ -19,7 +19,7 @@ import com.lorratec.ad.helper.AdConfig;
 import com.lorratec.ad.helper.AdHelper;
 import com.lorratec.ad.helper.AdLoadQueue;
 import com.lorratec.ad.model.AdConstants;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 
 import java.util.EnumSet;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class MoPubNativeAd extends ActivityAd {
 	}
 
 	@Override
-	public View createView(Context context, NativeViewBinder binder, ViewGroup container) {
+	public View createView(Context context, NativeAdViewBinder binder, ViewGroup container) {
 		View adView = null;
 		// Returns null unless a loader exists and a native ad is held and not destroyed.
 		if (nativeLoader != null && nativeAd != null && !nativeAd.isDestroyed()) {

@@ -23,7 +23,7 @@ import com.lorratec.ad.helper.ImageOptions;
 import com.lorratec.ad.model.AdConstants;
 import com.lorratec.ad.model.AdCreative;
 import com.lorratec.ad.model.ItemBatch;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.ad.view.NativeViewHolder;
 import com.lorratec.util.StringUtils;
 
@@ -247,7 +247,7 @@ public class NativeAd2 extends ActivityAd {
 	}
 	
 	@Override
-	public View createView(Context context, NativeViewBinder binder, ViewGroup views) {
+	public View createView(Context context, NativeAdViewBinder binder, ViewGroup views) {
 		View adView = null;
 		// Returns null when no creative is loaded, when the binder produces no holder, or when the
 		// holder has no ad view.

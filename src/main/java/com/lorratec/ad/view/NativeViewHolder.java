@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 /**
- * The views of one inflated native layout, found by a {@link NativeViewBinder}'s ids. A part whose
+ * The views of one inflated native layout, found by a {@link NativeAdViewBinder}'s ids. A part whose
  * id is not set, or which the binder has no id for, gives null.
  */
 public class NativeViewHolder {
@@ -22,7 +22,7 @@ public class NativeViewHolder {
     private final View ratingView;
     private final View sponsorView;
 
-    NativeViewHolder(View rootView, NativeViewBinder binder) {
+    NativeViewHolder(View rootView, NativeAdViewBinder binder) {
         this.rootView = rootView;
         iconView = find(binder.iconId);
         titleView = find(binder.titleId);

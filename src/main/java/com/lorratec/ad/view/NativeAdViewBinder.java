@@ -11,7 +11,7 @@ import com.mopub.nativeads.ViewBinder;
  * Which layout a native ad is bound into and which of its views show each part of the ad. Every
  * setter takes a resource id (0 = none) and returns this binder.
  */
-public class NativeViewBinder {
+public class NativeAdViewBinder {
     private final Context context;
     int layoutId;
     int titleId;
@@ -27,186 +27,186 @@ public class NativeViewBinder {
     int ratingId;
     int sponsoredId;
 
-    public NativeViewBinder(Context context) {
+    public NativeAdViewBinder(Context context) {
         this.context = context;
     }
 
-    public NativeViewBinder setLayoutId(int id) {
+    public NativeAdViewBinder setLayoutId(int id) {
         this.layoutId = id;
         return this;
     }
 
-    public NativeViewBinder setLayoutRes(int id) {
+    public NativeAdViewBinder setLayoutRes(int id) {
         this.layoutId = id;
         return this;
     }
 
-    public NativeViewBinder setLayout(int id) {
+    public NativeAdViewBinder setLayout(int id) {
         this.layoutId = id;
         return this;
     }
 
-    public NativeViewBinder setTitleId(int id) {
+    public NativeAdViewBinder setTitleId(int id) {
         this.titleId = id;
         return this;
     }
 
-    public NativeViewBinder setTitleViewId(int id) {
+    public NativeAdViewBinder setTitleViewId(int id) {
         this.titleId = id;
         return this;
     }
 
-    public NativeViewBinder setTitleView(int id) {
+    public NativeAdViewBinder setTitleView(int id) {
         this.titleId = id;
         return this;
     }
 
-    public NativeViewBinder setSubtitleId(int id) {
+    public NativeAdViewBinder setSubtitleId(int id) {
         this.subtitleId = id;
         return this;
     }
 
-    public NativeViewBinder setBodyId(int id) {
+    public NativeAdViewBinder setBodyId(int id) {
         this.bodyId = id;
         return this;
     }
 
-    public NativeViewBinder setBodyViewId(int id) {
+    public NativeAdViewBinder setBodyViewId(int id) {
         this.bodyId = id;
         return this;
     }
 
-    public NativeViewBinder setBodyView(int id) {
+    public NativeAdViewBinder setBodyView(int id) {
         this.bodyId = id;
         return this;
     }
 
-    public NativeViewBinder setCallToActionId(int id) {
+    public NativeAdViewBinder setCallToActionId(int id) {
         this.callToActionId = id;
         return this;
     }
 
-    public NativeViewBinder setCallToActionViewId(int id) {
+    public NativeAdViewBinder setCallToActionViewId(int id) {
         this.callToActionId = id;
         return this;
     }
 
-    public NativeViewBinder setCtaId(int id) {
+    public NativeAdViewBinder setCtaId(int id) {
         this.callToActionId = id;
         return this;
     }
 
-    public NativeViewBinder setCtaView(int id) {
+    public NativeAdViewBinder setCtaView(int id) {
         this.callToActionId = id;
         return this;
     }
 
-    public NativeViewBinder setIconId(int id) {
+    public NativeAdViewBinder setIconId(int id) {
         this.iconId = id;
         return this;
     }
 
-    public NativeViewBinder setIconViewId(int id) {
+    public NativeAdViewBinder setIconViewId(int id) {
         this.iconId = id;
         return this;
     }
 
-    public NativeViewBinder setIconView(int id) {
+    public NativeAdViewBinder setIconView(int id) {
         this.iconId = id;
         return this;
     }
 
-    public NativeViewBinder setMediaId(int id) {
+    public NativeAdViewBinder setMediaId(int id) {
         this.mediaId = id;
         return this;
     }
 
-    public NativeViewBinder setImageContainerId(int id) {
+    public NativeAdViewBinder setImageContainerId(int id) {
         this.mediaId = id;
         return this;
     }
 
-    public NativeViewBinder setImagePanelId(int id) {
+    public NativeAdViewBinder setImagePanelId(int id) {
         this.mediaId = id;
         return this;
     }
 
-    public NativeViewBinder setImageContainer(int id) {
+    public NativeAdViewBinder setImageContainer(int id) {
         this.mediaId = id;
         return this;
     }
 
-    public NativeViewBinder setImageId(int id) {
+    public NativeAdViewBinder setImageId(int id) {
         this.imageId = id;
         return this;
     }
 
-    public NativeViewBinder setImageViewId(int id) {
+    public NativeAdViewBinder setImageViewId(int id) {
         this.imageId = id;
         return this;
     }
 
-    public NativeViewBinder setImageView(int id) {
+    public NativeAdViewBinder setImageView(int id) {
         this.imageId = id;
         return this;
     }
 
-    public NativeViewBinder setChoicesPanelId(int id) {
+    public NativeAdViewBinder setChoicesPanelId(int id) {
         this.choicesId = id;
         return this;
     }
 
-    public NativeViewBinder setChoicesPanel(int id) {
+    public NativeAdViewBinder setChoicesPanel(int id) {
         this.choicesId = id;
         return this;
     }
 
-    public NativeViewBinder setChoicesId(int id) {
+    public NativeAdViewBinder setChoicesId(int id) {
         this.choicesId = id;
         return this;
     }
 
-    public NativeViewBinder setPrivacyViewId(int id) {
+    public NativeAdViewBinder setPrivacyViewId(int id) {
         this.privacyId = id;
         return this;
     }
 
-    public NativeViewBinder setPrivacyId(int id) {
+    public NativeAdViewBinder setPrivacyId(int id) {
         this.privacyId = id;
         return this;
     }
 
-    public NativeViewBinder setPrivacyView(int id) {
+    public NativeAdViewBinder setPrivacyView(int id) {
         this.privacyId = id;
         return this;
     }
 
-    public NativeViewBinder setMopubPrivacyViewId(int id) {
+    public NativeAdViewBinder setMopubPrivacyViewId(int id) {
         this.mopubPrivacyId = id;
         return this;
     }
 
-    public NativeViewBinder setMopubPrivacyId(int id) {
+    public NativeAdViewBinder setMopubPrivacyId(int id) {
         this.mopubPrivacyId = id;
         return this;
     }
 
-    public NativeViewBinder setMopubPrivacyView(int id) {
+    public NativeAdViewBinder setMopubPrivacyView(int id) {
         this.mopubPrivacyId = id;
         return this;
     }
 
-    public NativeViewBinder setRatingId(int id) {
+    public NativeAdViewBinder setRatingId(int id) {
         this.ratingId = id;
         return this;
     }
 
-    public NativeViewBinder setSponsoredId(int id) {
+    public NativeAdViewBinder setSponsoredId(int id) {
         this.sponsoredId = id;
         return this;
     }
 
-    public NativeViewBinder setAdvertiserId(int id) {
+    public NativeAdViewBinder setAdvertiserId(int id) {
         this.sponsoredId = id;
         return this;
     }
