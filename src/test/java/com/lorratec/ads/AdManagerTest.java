@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.lorratec.ad.activity.ShowAsActivity;
 import com.lorratec.ad.displayio.AdInterstitialDisplayIoActivity;
 import com.lorratec.ad.helper.AdConfig;
-import com.lorratec.ad.model.AdSettings;
 import com.lorratec.ad.nativead.NativeAd2;
 import com.lorratec.ad.view.NativeAdViewBinder;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -25,6 +24,7 @@ import com.simple.battery.saver.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -71,12 +71,11 @@ public class AdManagerTest {
         server.stop(0);
     }
 
-    /** Starts AdManager as Bootstrap does, with the zones given (an AdZones as JSON). */
-    private AdManager start(String zones) {
-        System.setProperty("adzones", zones);
+    /** Starts AdManager as Bootstrap does, its ad configuration being the module given (stubs/server/data/ad_zones.json). */
+    private AdManager start(String module) {
         AdManager manager = AdManager.getInstance(app);
         manager.init(new AdManager.Request.Builder().setAppKey("app-1").setChannel("channel-1").setTimeout(5000)
-                .setPlacement("ads").setSlot("publisher-1").setExtra(LocalServer.baseUrl(server) + "/ad/")
+                .setPlacement(module).setSlot("publisher-1").setExtra(LocalServer.baseUrl(server) + "/ad/")
                 .setListener(new AdManager.Listener() {
                     @Override
                     public void onEvent(String id, String label, String value) {
@@ -139,18 +138,13 @@ public class AdManagerTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static String zone(String tiers) {
-        return "\"" + AdSettings.PRIORITY_FIELD.getName() + "\":1,\"" + AdSettings.ENTRIES_FIELD.getName() + "\":" + tiers;
-    }
-
     private String text(ViewGroup root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void waterfallFallsThroughNoFillToNextTierAndBindsNative() throws Exception {
-        start("{\"zones\":{\"native\":{" + zone("[[{\"network\":\"facebook.native\",\"unitId\":\"nofill-fb\"}],"
-                + "[{\"network\":\"facebook.native\",\"unitId\":\"fb-2\"}]]") + "}}}")
+        start("ads-waterfall")
                 .load(activity, request("native", container), listener());
         await(() -> events.contains("loaded"));
 
@@ -161,8 +155,19 @@ public class AdManagerTest {
     }
 
     @Test
+    public void waterfallOfNoFillsAndPlacementWithoutZoneFail() throws Exception {
+        AdManager manager = start("ads-nofill");
+        manager.load(activity, request("native", container), listener());
+        manager.load(activity, request("unknown", container), listener());
+        await(() -> events.size() == 2);
+
+        assertEquals(Arrays.asList("failed 10", "failed 10"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void interstitialIsLoadedAndShown() throws Exception {
-        start("{\"zones\":{\"int\":{" + zone("[[{\"network\":\"admob.interstitial\",\"unitId\":\"int-1\"}]]") + "}}}")
+        start("ads-interstitial")
                 .show(activity, request("int", null), listener());
         await(() -> events.contains("closed"));
 
@@ -172,7 +177,7 @@ public class AdManagerTest {
 
     @Test
     public void everyEventReachesTheRequestListener() throws Exception {
-        start("{\"zones\":{\"int\":{" + zone("[[{\"network\":\"admob.interstitial\",\"unitId\":\"int-1\"}]]") + "}}}")
+        start("ads-interstitial")
                 .show(activity, request("int", null), null);
         await(() -> reported.contains(AdConfig.EVENT_CLOSED + "|int|null"));
 
@@ -184,9 +189,7 @@ public class AdManagerTest {
 
     @Test
     public void ownServerNativeIsFetchedCachedAndShown() throws Exception {
-        AdManager manager = start("{\"zones\":{\"own\":{" + zone("[[{\"network\":\"own.native\",\"unitId\":\"own-native-1\","
-                + "\"appName\":\"creatives\",\"appSecret\":\"en\",\"cache\":true,\"appExpire\":600000,\"appLimit\":3,"
-                + "\"order\":\"ORDER_FIRST\"}]]") + "}}}");
+        AdManager manager = start("ads-own");
         manager.load(activity, request("own", container), listener());
         await(() -> events.contains("loaded"));
         assertEquals("Title 1", text(container, R.id.ad_title_text));
@@ -201,8 +204,7 @@ public class AdManagerTest {
 
     @Test
     public void feedInterstitialOpensItsScreenAndReportsImpressionAndClick() throws Exception {
-        start("{\"zones\":{\"feed\":{" + zone("[[{\"network\":\"displayio.feed\",\"unitId\":\"feed-placement-1\"}]]")
-                + "}},\"settings\":{\"clientId\":\"c\",\"clientSecret\":\"s\",\"certificate\":\"x\"}}")
+        start("ads-feed")
                 .show(activity, request("feed", null), listener());
         await(() -> events.contains("opened"));
 
@@ -218,7 +220,7 @@ public class AdManagerTest {
 
     @Test
     public void nativeAdWithoutContainerIsHostedByShowAsActivity() throws Exception {
-        start("{\"zones\":{\"native\":{" + zone("[[{\"network\":\"facebook.native\",\"unitId\":\"fb-3\"}]]") + "}}}")
+        start("ads-native")
                 .show(activity, request("native", null), listener());
         await(() -> events.contains("loaded"));
 
