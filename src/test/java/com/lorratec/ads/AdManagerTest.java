@@ -16,13 +16,14 @@ import android.widget.TextView;
 import com.lorratec.ad.activity.ShowAsActivity;
 import com.lorratec.ad.displayio.AdInterstitialDisplayIoActivity;
 import com.lorratec.ad.helper.AdConfig;
-import com.lorratec.ad.nativead.NativeAd2;
-import com.lorratec.ad.view.NativeAdViewBinder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.lorratec.util.AndroidUtils;
 import com.simple.battery.saver.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,8 +72,15 @@ public class AdManagerTest {
         server.stop(0);
     }
 
-    /** Starts AdManager as Bootstrap does, its ad configuration being the module given (stubs/server/data/ad_zones.json). */
-    private AdManager start(String module) {
+    /**
+     * Starts AdManager as Bootstrap does, its ad configuration being the module given, and waits until
+     * the configuration served for it (stubs/server/data/ad_zones.json) has replaced the shipped one.
+     */
+    private AdManager start(String module, String placement) throws Exception {
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AndroidUtils.setServerUrl(LocalServer.baseUrl(server) + "/ad/zones");
         AdManager manager = AdManager.getInstance(app);
         manager.init(new AdManager.Request.Builder().setAppKey("app-1").setChannel("channel-1").setTimeout(5000)
                 .setPlacement(module).setSlot("publisher-1").setExtra(LocalServer.baseUrl(server) + "/ad/")
@@ -87,6 +95,9 @@ public class AdManagerTest {
                         reported.add(id + "|" + params.get(AdConfig.KEY_PLACEMENT) + "|" + params.get(AdConfig.KEY_AD));
                     }
                 }).build());
+        // The configuration is refreshed a second after start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> manager.getZones().getZone(placement) != null);
         return manager;
     }
 
@@ -144,7 +155,7 @@ public class AdManagerTest {
 
     @Test
     public void waterfallFallsThroughNoFillToNextTierAndBindsNative() throws Exception {
-        start("ads-waterfall")
+        start("ads-waterfall", "native")
                 .load(activity, request("native", container), listener());
         await(() -> events.contains("loaded"));
 
@@ -156,7 +167,7 @@ public class AdManagerTest {
 
     @Test
     public void waterfallOfNoFillsAndPlacementWithoutZoneFail() throws Exception {
-        AdManager manager = start("ads-nofill");
+        AdManager manager = start("ads-nofill", "native");
         manager.load(activity, request("native", container), listener());
         manager.load(activity, request("unknown", container), listener());
         await(() -> events.size() == 2);
@@ -167,7 +178,7 @@ public class AdManagerTest {
 
     @Test
     public void interstitialIsLoadedAndShown() throws Exception {
-        start("ads-interstitial")
+        start("ads-interstitial", "int")
                 .show(activity, request("int", null), listener());
         await(() -> events.contains("closed"));
 
@@ -177,7 +188,7 @@ public class AdManagerTest {
 
     @Test
     public void everyEventReachesTheRequestListener() throws Exception {
-        start("ads-interstitial")
+        start("ads-interstitial", "int")
                 .show(activity, request("int", null), null);
         await(() -> reported.contains(AdConfig.EVENT_CLOSED + "|int|null"));
 
@@ -189,7 +200,7 @@ public class AdManagerTest {
 
     @Test
     public void ownServerNativeIsFetchedCachedAndShown() throws Exception {
-        AdManager manager = start("ads-own");
+        AdManager manager = start("ads-own", "own");
         manager.load(activity, request("own", container), listener());
         await(() -> events.contains("loaded"));
         assertEquals("Title 1", text(container, R.id.ad_title_text));
@@ -204,7 +215,7 @@ public class AdManagerTest {
 
     @Test
     public void feedInterstitialOpensItsScreenAndReportsImpressionAndClick() throws Exception {
-        start("ads-feed")
+        start("ads-feed", "feed")
                 .show(activity, request("feed", null), listener());
         await(() -> events.contains("opened"));
 
@@ -220,7 +231,7 @@ public class AdManagerTest {
 
     @Test
     public void nativeAdWithoutContainerIsHostedByShowAsActivity() throws Exception {
-        start("ads-native")
+        start("ads-native", "native")
                 .show(activity, request("native", null), listener());
         await(() -> events.contains("loaded"));
 

@@ -5,7 +5,6 @@ import g.a.b.a.g_2;
 import g.a.b.a.h;
 import g.a.b.a.j;
 import g.a.b.a.l;
-import g.a.b.b_2;
 import g.a.b.e_2;
 
 import java.util.Hashtable;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * The ad configuration of an app: each placement's zone (its waterfall), the group of tiers shared
  * by every zone, and the networks' keys.
  */
-public class AdZones implements b_2 {
+public class AdZones implements lib.json.model.Model {
     private static final l STRUCT_DESC = new l("");
 
     public static final d_2 ZONES_DESC = new d_2("zones", (byte) 13, (short) 1, EncryptionProvider.getInstance());
