@@ -3,6 +3,8 @@ package com.lorratec.lock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -14,12 +16,26 @@ import com.lorratec.lock.core.App;
 import com.lorratec.lock.manager.LockModeResolver;
 import com.lorratec.lock.model.LockProfile;
 import com.lorratec.lock.model.LockSettings;
+import com.lorratec.lock.view.LockView;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSettings;
 
+import server.LocalServer;
+
+import com.lorratec.ad.model.AdZones;
+import com.lorratec.ads.AdManager;
+import com.lorratec.util.AndroidUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +95,73 @@ public final class LockTestSupport {
         LockProfile profile = new LockProfile();
         profile.readJson(json);
         return profile;
+    }
+
+    /**
+     * Starts the ad part as Bootstrap does against the local ad server, its configuration being the
+     * module "lock-ads" of stubs/server/data/ad_zones.json (a zone for each lock slot and the gift slot), and waits
+     * until that configuration has arrived.
+     */
+    public static HttpServer startAds(Application app) throws Exception {
+        HttpServer server = LocalServer.start(0);
+        setStatic(AdManager.class, "instance", null);
+        AndroidUtils.setServerUrl(LocalServer.baseUrl(server) + "/ad/zones");
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        }
+        AdManager manager = AdManager.getInstance(app);
+        manager.init(new AdManager.Request.Builder().setAppKey("app-1").setChannel("channel-1").setTimeout(5000)
+                .setPlacement("lock-ads").setSlot("publisher-1").setExtra(LocalServer.baseUrl(server) + "/ad/").build());
+        idle(1000);
+        Method zones = AdManager.class.getDeclaredMethod("getZones");
+        zones.setAccessible(true);
+        await(() -> {
+            try {
+                AdZones config = (AdZones) zones.invoke(manager);
+                return config != null && config.getZone("gift_ad") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return server;
+    }
+
+    /**
+     * Takes the pages started so far by this test's app and, for starts from LockView's own context
+     * (a static taken when the class first loaded, in an earlier test of the run), by that earlier app.
+     */
+    public static List<Intent> takeStartedPages(Application app) throws Exception {
+        List<Intent> pages = new ArrayList<>();
+        for (Intent page = shadowOf(app).getNextStartedActivity(); page != null; page = shadowOf(app).getNextStartedActivity()) {
+            pages.add(page);
+        }
+        Field field = LockView.class.getDeclaredField("appContext");
+        field.setAccessible(true);
+        Context kept = (Context) field.get(null);
+        if (kept != app) {
+            Field thread = Class.forName("android.app.ContextImpl").getDeclaredField("mMainThread");
+            thread.setAccessible(true);
+            Object activityThread = thread.get(((ContextWrapper) kept).getBaseContext());
+            ShadowInstrumentation instrumentation = Shadow.extract(activityThread.getClass().getMethod("getInstrumentation").invoke(activityThread));
+            Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivity");
+            next.setAccessible(true);
+            for (Intent page = (Intent) next.invoke(instrumentation); page != null; page = (Intent) next.invoke(instrumentation)) {
+                pages.add(page);
+            }
+        }
+        return pages;
+    }
+
+    /** Runs the main looper's due tasks, without moving its clock, until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
     public static void idle(long millis) {
