@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.lorratec.swipe.config.ConfigKeys;
 import com.lorratec.swipe.config.SwipeFlag;
 import com.lorratec.swipe.config.SwipeLevel;
@@ -18,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Static facade over one shared SwipeSettings; every setter changes the local copy first and then
  * sends the whole settings object to Swipe, passing the persist flag from Config.
@@ -25,9 +31,9 @@ import java.util.Vector;
 public class SwipeManager2 {
 
     /**
-     * The log.f() checks below have empty bodies, so logging has no effect on behavior.
+     * The log.isDebugEnabled() checks below have empty bodies, so logging has no effect on behavior.
      */
-    private static final g.b.c_2 log = g.b.d_2.a(SwipeManager2.class.getSimpleName());
+    private static final Logger log = LoggerFactory.getLogger(SwipeManager2.class.getSimpleName());
     private static Context appContext;
     private static SwipeSettings settings;
     private static Config config;
@@ -255,7 +261,7 @@ public class SwipeManager2 {
         AndroidUtils.registerReceiver(appContext, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (log.f()) {}
+                if (log.isDebugEnabled()) {}
 
                 String action = intent != null
                         ? intent.getAction()
@@ -280,18 +286,18 @@ public class SwipeManager2 {
 
         // Configures the image loader only when asked to and only if it is not already set up, so
         // it is never configured twice.
-        if (config.cacheImages && !com.c.a.b.d_2.a().b()) {
+        if (config.cacheImages && !ImageLoader.getInstance().isInited()) {
 
-            e_2 configuration = new e_2.a_2(appContext).a(
-                    new com.c.a.b.c_2.a_2()
-                            .a(false)
-                            .b(true)
-                            .a(new com.c.a.b.c.b_2(300))
-                            .a())
-                    .a(ImageLoaderConfig.getLoader(appContext))
-                    .a();
+            ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(appContext).defaultDisplayImageOptions(
+                    new DisplayImageOptions.Builder()
+                            .cacheInMemory(false)
+                            .cacheOnDisk(true)
+                            .displayer(new FadeInBitmapDisplayer(300))
+                            .build())
+                    .imageDownloader(ImageLoaderConfig.getLoader(appContext))
+                    .build();
 
-            com.c.a.b.d_2.a().a(configuration);
+            ImageLoader.getInstance().init(configuration);
         }
     }
 
@@ -302,12 +308,12 @@ public class SwipeManager2 {
     static void dispatchEvent(String event, Map<String, Object> data) {
         if (config != null && config.listener != null) {
 
-            if (log.f()) {}
+            if (log.isDebugEnabled()) {}
 
             config.listener.onEvent(event, data);
         } else {
 
-            if (log.f()) {}
+            if (log.isDebugEnabled()) {}
 
         }
     }

@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
 import com.lorratec.swipe.view.SwipeItemView;
 
 public class AppIcon  {
@@ -38,8 +40,8 @@ public class AppIcon  {
     /**
      * Shared display options for every icon load.
      */
-    static final c_2 DISPLAY_OPTIONS = new c_2.a_2()
-            .a(false).b(true).a();
+    static final DisplayImageOptions DISPLAY_OPTIONS = new DisplayImageOptions.Builder()
+            .cacheInMemory(false).cacheOnDisk(true).build();
 
     public void applyTo (final Context context, final View view) {
 
@@ -59,34 +61,34 @@ public class AppIcon  {
             }
         } else {
             if (view instanceof  SwipeItemView) {
-                com.c.a.b.d_2.a().a("appicon://" + packageName,
-                        new com.c.a.b.e.c_2(view) {
+                ImageLoader.getInstance().displayImage("appicon://" + packageName,
+                        new ViewAware(view) {
                             @Override
-                            protected void a(Bitmap loadedImage, View view) {
+                            protected void setImageBitmapInto(Bitmap loadedImage, View view) {
                                 ((SwipeItemView)view).setIcon(
                                         new BitmapDrawable(loadedImage));
                             }
 
                             @Override
-                            protected void a(Drawable drawable, View view) {
+                            protected void setImageDrawableInto(Drawable drawable, View view) {
                                 ((SwipeItemView)view).setIcon(drawable);
                             }
                         }, DISPLAY_OPTIONS);
             } else if (view instanceof  ImageView) {
-                com.c.a.b.d_2.a().a("appicon://" + packageName, ((ImageView) view), DISPLAY_OPTIONS);
+                ImageLoader.getInstance().displayImage("appicon://" + packageName, ((ImageView) view), DISPLAY_OPTIONS);
             } else {
                 // Other views show the loaded image as their background, matching the resource
                 // branch above.
-                com.c.a.b.d_2.a().a("appicon://" + packageName,
-                        new com.c.a.b.e.c_2(view) {
+                ImageLoader.getInstance().displayImage("appicon://" + packageName,
+                        new ViewAware(view) {
 
                             @Override
-                            protected void a(Bitmap loadedImage, View view) {
+                            protected void setImageBitmapInto(Bitmap loadedImage, View view) {
                                 view.setBackgroundDrawable(new BitmapDrawable(loadedImage));
                             }
 
                             @Override
-                            protected void a(Drawable drawable, View view) {
+                            protected void setImageDrawableInto(Drawable drawable, View view) {
                                 view.setBackgroundDrawable(drawable);
                             }
                         }, DISPLAY_OPTIONS);

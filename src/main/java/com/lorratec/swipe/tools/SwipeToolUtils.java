@@ -77,7 +77,8 @@ public class SwipeToolUtils {
      */
     static final float[] volumeLevels = new float[]{0.0F, 0.33F, 0.66F, 1.0F};
 
-    // 2005 is TYPE_TOAST, 2003 is TYPE_SYSTEM_ALERT
+    // 2005 is TYPE_TOAST, 2003 is TYPE_SYSTEM_ALERT, 2038 is TYPE_APPLICATION_OVERLAY (the only
+    // overlay type allowed from API 26 on)
     public static int getOverlayWindowType() {
         // Window type 2005 is used only on API 19 to 23 and never on "vivo" brands, whatever the
         // SDK level; everywhere else the method falls back to 2003. getLegacyOverlayWindowType
@@ -85,7 +86,7 @@ public class SwipeToolUtils {
         boolean type = android.os.Build.VERSION.SDK_INT >= 19
                 && android.os.Build.VERSION.SDK_INT < 24
                 && !Build.BRAND.equalsIgnoreCase("vivo");
-        return (type ? 2005 : 2003);
+        return Build.VERSION.SDK_INT >= 26 ? 2038 : (type ? 2005 : 2003);
     }
 
     public static Intent copyIntentWithNewTask(Intent i, boolean newTask) {
@@ -484,7 +485,7 @@ public class SwipeToolUtils {
     public static int getLegacyOverlayWindowType() {
         boolean isLegacy = android.os.Build.VERSION.SDK_INT >= 19
                 && android.os.Build.VERSION.SDK_INT < 24;
-        return isLegacy ? 2005 : 2003;
+        return Build.VERSION.SDK_INT >= 26 ? 2038 : (isLegacy ? 2005 : 2003);
     }
 
     public static List<AppIcon> getLauncherApps(Context c) {

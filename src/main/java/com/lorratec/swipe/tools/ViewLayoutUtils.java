@@ -42,6 +42,18 @@ public class ViewLayoutUtils extends ScreenUtils{
 		}
 	}
 	
+	/**
+	 * The nearest ancestor of v that is an instance of cls, or null.
+	 */
+	public static <T> T findParent(View v, Class<T> cls) {
+		for (Object p = v.getParent(); p != null; p = ((android.view.ViewParent) p).getParent()) {
+			if (cls.isInstance(p)) {
+				return cls.cast(p);
+			}
+		}
+		return null;
+	}
+	
 	public static boolean isAlignedLeft(View v) {
 		ViewGroup.LayoutParams params = v.getLayoutParams();
 		if (params instanceof FrameLayout.LayoutParams) {

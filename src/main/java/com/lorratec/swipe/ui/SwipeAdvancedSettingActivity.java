@@ -21,10 +21,10 @@ import com.lorratec.swipe.config.SwipeLevel;
 import com.lorratec.swipe.view.MinimizedCornerView;
 import com.lorratec.swipe.view.SwipePageItemSelector;
 
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
+public class SwipeAdvancedSettingActivity extends android.support.v7.app.AppCompatActivity {
 
     private static final Logger LOG = LoggerFactory.getLogger(SwipeAdvancedSettingActivity.class.getSimpleName());
 
@@ -42,8 +42,8 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
 
         // Both hints read the same flag word: each corner bit is tested on its own, and the labels
         // are joined with a comma when both are set.
-        boolean left = (SwipeManager2.getActiveAreaFlags() & SwipeFlag.BottomLeftFlag.getValue()) != 0;
-        boolean right = (SwipeManager2.getActiveAreaFlags() & SwipeFlag.BottomRightFlag.getValue()) != 0;
+        boolean left = (SwipeManager2.getPages() & SwipeFlag.FIRST.a()) != 0;
+        boolean right = (SwipeManager2.getPages() & SwipeFlag.SECOND.a()) != 0;
 
         if (left) {
             if (right) {
@@ -60,11 +60,11 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
         }
 
         // If the level matches none of the three modes, the previous text is left unchanged.
-        if (SwipeManager2.getSwipeLevel() == SwipeLevel.DesktopOnlyMode.getValue()) {
+        if (SwipeManager2.getThreshold() == SwipeLevel.LEVEL_LOW.a()) {
             enableSwipeForHint.setText(ConfigKeys.desktopOnlyLabel);
-        } else if (SwipeManager2.getSwipeLevel() == SwipeLevel.DesktopAndNonFullscreenMode.getValue()) {
+        } else if (SwipeManager2.getThreshold() == SwipeLevel.LEVEL_MID.a()) {
             enableSwipeForHint.setText(ConfigKeys.desktopAndNonFullscreenLabel);
-        } else if (SwipeManager2.getSwipeLevel() == SwipeLevel.DesktopAndAllAppsMode.getValue()) {
+        } else if (SwipeManager2.getThreshold() == SwipeLevel.LEVEL_HIGH.a()) {
             enableSwipeForHint.setText(ConfigKeys.desktopAndAllAppsLabel);
         }
 
@@ -103,7 +103,7 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
                 // non-animated.
                 int checked = SwipeManager2.isAnimated() ? 0 : 1;
                 AlertDialog.Builder builder = new AlertDialog.Builder(SwipeAdvancedSettingActivity.this, R2.Style.SwipeChooseDialog);
-                builder.a(inflater.inflate(R2.Layout.swipe_dialog_title_trigger_method, null));
+                builder.setCustomTitle(inflater.inflate(R2.Layout.swipe_dialog_title_trigger_method, null));
 
                 final int checkedIndex = checked;
                 builder.setSingleChoiceItems(new BaseAdapter() {
@@ -151,7 +151,7 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
 
                     }
                 });
-                AlertDialog dialog = builder.b();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });
@@ -162,8 +162,8 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
             public void onClick(View v) {
                 SwipeLogger.logActiveAreaPositionClick();
                 AlertDialog.Builder builder = new AlertDialog.Builder(SwipeAdvancedSettingActivity.this, R2.Style.SwipeDialog);
-                builder.a(R2.Layout.swipe_dialog_active_area_position);
-                final AlertDialog dialog = builder.b();
+                builder.setView(R2.Layout.swipe_dialog_active_area_position);
+                final AlertDialog dialog = builder.create();
 
                 Resources resources = getResources();
 
@@ -196,15 +196,15 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
 
                         // Both corner previews are shown at the current scale first. showOrHide
                         // below then hides any corner whose flag is not set.
-                        double sensitivity = SwipeManager2.getAreaScale();
+                        double sensitivity = SwipeManager2.getSensitivity();
                         leftCornerView.show();
                         leftCornerView.setScale((float) sensitivity);
                         rightCornerView.show();
                         rightCornerView.setScale((float) sensitivity);
                         //调整触发区域的Seekbar
                         final SeekBar seekBar = (SeekBar) dialog.findViewById(R2.Id.swipe_area_scale);
-                        final double minSensitivity = SwipeManager2.getMinAreaScale();
-                        final double range = SwipeManager2.getMaxAreaScale() - minSensitivity;
+                        final double minSensitivity = SwipeManager2.getMinSensitivity();
+                        final double range = SwipeManager2.getMaxSensitivity() - minSensitivity;
                         // Maps the stored scale onto the seek bar's 0..100 range, e.g. min 0.5,
                         // max 1.5 and scale 1.0 give 50. If max equals min, range is 0 and the
                         // division is undefined.
@@ -227,29 +227,29 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
                                 double scale = minSensitivity + range * progress / 100;
                                 leftCornerView.setScale((float) scale);
                                 rightCornerView.setScale((float) scale);
-                                SwipeManager2.setAreaScale(scale);
+                                SwipeManager2.setSensitivity(scale);
                             }
                         });
                         //选择靠左
                         final ViewGroup bottomLeft = (ViewGroup) dialog.findViewById(R2.Id.swipe_layout_position_bottom_left);
-                        bottomLeft.setSelected((SwipeManager2.getActiveAreaFlags() & SwipeFlag.BottomLeftFlag.getValue()) != 0);
+                        bottomLeft.setSelected((SwipeManager2.getPages() & SwipeFlag.FIRST.a()) != 0);
                         showOrHide(leftCornerView, bottomLeft.isSelected());
                         bottomLeft.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
                                 SwipeLogger.logLabelFlagSecond(!v.isSelected());
-                                int flag = SwipeManager2.getActiveAreaFlags();
+                                int flag = SwipeManager2.getPages();
                                 boolean selected = v.isSelected();
                                 // Toggles only the bottom-left bit and leaves the other area flags
                                 // unchanged.
-                                flag = selected ? (flag & ~SwipeFlag.BottomLeftFlag.getValue()) : flag | SwipeFlag.BottomLeftFlag.getValue();
+                                flag = selected ? (flag & ~SwipeFlag.FIRST.a()) : flag | SwipeFlag.FIRST.a();
 
                                 // At least one corner must stay active, so a click that would
                                 // clear the last flag changes neither the stored flags nor the
                                 // selection.
                                 if (flag != 0) {
-                                    SwipeManager2.setActiveAreaFlags(flag);
+                                    SwipeManager2.setPages(flag);
 
                                     v.setSelected(!selected);
                                     showOrHide(leftCornerView, v.isSelected());
@@ -258,20 +258,20 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
                         });
                         //选择靠右
                         final ViewGroup bottomRight = (ViewGroup) dialog.findViewById(R2.Id.swipe_layout_position_bottom_right);
-                        bottomRight.setSelected((SwipeManager2.getActiveAreaFlags() & SwipeFlag.BottomRightFlag.getValue()) != 0);
+                        bottomRight.setSelected((SwipeManager2.getPages() & SwipeFlag.SECOND.a()) != 0);
                         showOrHide(rightCornerView, bottomRight.isSelected());
                         bottomRight.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
                                 SwipeLogger.logBottomRightToggle(!v.isSelected());
-                                int flag = SwipeManager2.getActiveAreaFlags();
+                                int flag = SwipeManager2.getPages();
                                 boolean selected = v.isSelected();
                                 // Same rule as on the left side: the bottom-right bit is toggled
                                 // and the result is ignored if it would be 0.
-                                flag = selected ? (flag & ~SwipeFlag.BottomRightFlag.getValue()) : flag | SwipeFlag.BottomRightFlag.getValue();
+                                flag = selected ? (flag & ~SwipeFlag.SECOND.a()) : flag | SwipeFlag.SECOND.a();
                                 if (flag != 0) {
-                                    SwipeManager2.setActiveAreaFlags(flag);
+                                    SwipeManager2.setPages(flag);
                                     v.setSelected(!selected);
                                     showOrHide(rightCornerView, v.isSelected());
                                 }
@@ -300,8 +300,8 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
             public void onClick(View v) {
                 SwipeLogger.logEnableSwipeForClick();
                 AlertDialog.Builder builder = new AlertDialog.Builder(SwipeAdvancedSettingActivity.this, R2.Style.SwipeDialog);
-                builder.a(R2.Layout.swipe_dialog_enable_swipe_for);
-                final AlertDialog dialog = builder.b();
+                builder.setView(R2.Layout.swipe_dialog_enable_swipe_for);
+                final AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
                     View optionDesktopOnly;
@@ -309,9 +309,9 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
                     View optionDesktopAndAllApps;
 
                     void updateSelectionStates() {
-                        optionDesktopOnly.setSelected(SwipeManager2.getSwipeLevel() == SwipeLevel.DesktopOnlyMode.getValue());
-                        optionDesktopAndNonFullscreen.setSelected(SwipeManager2.getSwipeLevel() == SwipeLevel.DesktopAndNonFullscreenMode.getValue());
-                        optionDesktopAndAllApps.setSelected(SwipeManager2.getSwipeLevel() == SwipeLevel.DesktopAndAllAppsMode.getValue());
+                        optionDesktopOnly.setSelected(SwipeManager2.getThreshold() == SwipeLevel.LEVEL_LOW.a());
+                        optionDesktopAndNonFullscreen.setSelected(SwipeManager2.getThreshold() == SwipeLevel.LEVEL_MID.a());
+                        optionDesktopAndAllApps.setSelected(SwipeManager2.getThreshold() == SwipeLevel.LEVEL_HIGH.a());
                     }
 
                     @Override
@@ -328,18 +328,18 @@ public class SwipeAdvancedSettingActivity extends android.support.v7.app.c_2 {
                                 // Each mode option saves its level and closes the dialog. The
                                 // dismiss listener then refreshes the summary text.
                                 if (v == optionDesktopOnly) {
-                                    SwipeManager2.setSwipeLevel(SwipeLevel.DesktopOnlyMode.getValue());
-                                    SwipeLogger.logPageCount(SwipeLevel.DesktopOnlyMode.getValue());
+                                    SwipeManager2.setThreshold(SwipeLevel.LEVEL_LOW.a());
+                                    SwipeLogger.logPageCount(SwipeLevel.LEVEL_LOW.a());
                                     dialog.dismiss();
                                 }
                                 if (v == optionDesktopAndNonFullscreen) {
-                                    SwipeManager2.setSwipeLevel(SwipeLevel.DesktopAndNonFullscreenMode.getValue());
-                                    SwipeLogger.logPageCount(SwipeLevel.DesktopAndNonFullscreenMode.getValue());
+                                    SwipeManager2.setThreshold(SwipeLevel.LEVEL_MID.a());
+                                    SwipeLogger.logPageCount(SwipeLevel.LEVEL_MID.a());
                                     dialog.dismiss();
                                 }
                                 if (v == optionDesktopAndAllApps) {
-                                    SwipeManager2.setSwipeLevel(SwipeLevel.DesktopAndAllAppsMode.getValue());
-                                    SwipeLogger.logPageCount(SwipeLevel.DesktopAndAllAppsMode.getValue());
+                                    SwipeManager2.setThreshold(SwipeLevel.LEVEL_HIGH.a());
+                                    SwipeLogger.logPageCount(SwipeLevel.LEVEL_HIGH.a());
                                     dialog.dismiss();
                                 }
                                 // The add-exception option opens the item selector and keeps the

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -26,7 +26,7 @@ import com.lorratec.util.PollingTask;
  * Settings screen for the swipe feature: an enable switch with confirmation dialogs, and entry
  * points to the setup and advanced settings screens.
  */
-public class SwipeSettingActivity extends c_2 {
+public class SwipeSettingActivity extends AppCompatActivity {
     /**
      * Bound to the main looper so the poll condition runs on the UI thread.
      */
@@ -54,8 +54,8 @@ public class SwipeSettingActivity extends c_2 {
         CompoundButton enableSwitch = (CompoundButton) findViewById(R.id.swipe_setting_enable_switch);
 
         // The null check covers calls that come before the layout is set or from dialog callbacks.
-        if (enableSwitch != null && enableSwitch.isChecked() != SwipeManager2.isSwipeEnabled()) {
-            enableSwitch.setChecked(SwipeManager2.isSwipeEnabled());
+        if (enableSwitch != null && enableSwitch.isChecked() != SwipeManager2.isEnabled()) {
+            enableSwitch.setChecked(SwipeManager2.isEnabled());
         }
     }
 
@@ -73,7 +73,7 @@ public class SwipeSettingActivity extends c_2 {
         ((ImageView) findViewById(R.id.swipe_icon)).setImageDrawable(AndroidUtils.getAppIcon(this, getPackageName()));
         // Enable switch
         final CompoundButton enableSwitch = (CompoundButton) findViewById(R.id.swipe_setting_enable_switch);
-        enableSwitch.setChecked(SwipeManager2.isSwipeEnabled());
+        enableSwitch.setChecked(SwipeManager2.isEnabled());
         enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
@@ -85,11 +85,11 @@ public class SwipeSettingActivity extends c_2 {
                 // First switch-off while vibrate is on: the vibrate pref is cleared before the
                 // dialog, so the dialog shows only once. Swipe itself stays enabled until the
                 // dialog is cancelled.
-                if (!isChecked && SwipeManager2.isVibrateEnabled() && SwipePrefs.isVibrate(context)) {
+                if (!isChecked && SwipeManager2.isVibrate() && SwipePrefs.isVibrate(context)) {
                     SwipePrefs.setVibrate(context, false);
                     final AlertDialog.Builder builder = new AlertDialog.Builder(SwipeSettingActivity.this);
-                    builder.a(R.layout.swipe_dialog_common);
-                    final AlertDialog dialog = builder.b();
+                    builder.setView(R.layout.swipe_dialog_common);
+                    final AlertDialog dialog = builder.create();
                     // The dialog can be closed only through its buttons or back, so every exit
                     // goes through cancel or dismiss.
                     dialog.setCanceledOnTouchOutside(false);
@@ -98,7 +98,7 @@ public class SwipeSettingActivity extends c_2 {
                         public void onCancel(DialogInterface dialog) {
                             // Cancel (negative button or back) applies the switch-off the user
                             // asked for.
-                            SwipeManager2.setSwipeEnabled(isChecked);
+                            SwipeManager2.setEnabled(isChecked);
                             updateSwitch();
                             dialog.dismiss();
                         }
@@ -129,8 +129,8 @@ public class SwipeSettingActivity extends c_2 {
                                     // listener again with isChecked true and reaches the plain
                                     // branch.
                                     enableSwitch.setChecked(true);
-                                    SwipeManager2.setVibrateEnabled(false);
-                                    SwipeManager2.setSecondaryEnabled(true);
+                                    SwipeManager2.setVibrate(false);
+                                    SwipeManager2.setAnimated(true);
                                     dialog.dismiss();
                                     SwipeLogger.logKeepEnabledClick();
                                 }
@@ -138,11 +138,11 @@ public class SwipeSettingActivity extends c_2 {
                         }
                     });
                     dialog.show();
-                } else if (!isChecked && SwipeManager2.isSecondaryEnabled() && SwipePrefs.isEnabled(context)) {
+                } else if (!isChecked && SwipeManager2.isAnimated() && SwipePrefs.isEnabled(context)) {
                     SwipePrefs.setEnabled(context, false);
                     final AlertDialog.Builder builder = new AlertDialog.Builder(SwipeSettingActivity.this);
-                    builder.a(R.layout.swipe_dialog_common);
-                    final AlertDialog dialog = builder.b();
+                    builder.setView(R.layout.swipe_dialog_common);
+                    final AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
@@ -177,7 +177,7 @@ public class SwipeSettingActivity extends c_2 {
                                 public void onClick(View v) {
                                     // Only the positive button turns swipe off in this dialog, the
                                     // opposite of the vibrate dialog.
-                                    SwipeManager2.setSwipeEnabled(isChecked);
+                                    SwipeManager2.setEnabled(isChecked);
                                     updateSwitch();
                                     dialog.dismiss();
                                     SwipeLogger.logSideChange();
@@ -189,7 +189,7 @@ public class SwipeSettingActivity extends c_2 {
                 } else {
                     // No prompt is due, so the state is applied straight away and the switch
                     // resynced.
-                    SwipeManager2.setSwipeEnabled(isChecked);
+                    SwipeManager2.setEnabled(isChecked);
                     updateSwitch();
                 }
             }
@@ -218,9 +218,9 @@ public class SwipeSettingActivity extends c_2 {
         // permission. It cannot be cancelled by back or an outside touch.
         if (Common.isLowMemory(this) && !AndroidUtils.hasUsageAccess(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.SwipeDialog);
-            builder.a(R.layout.swipe_dialog_usage_stats);
-            builder.a(false);
-            final AlertDialog dialog = builder.b();
+            builder.setView(R.layout.swipe_dialog_usage_stats);
+            builder.setCancelable(false);
+            final AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.lorratec.swipe.R;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Guides the user to the system screens that allow the app to keep running in the background.
  */
-public class SwipeSetupActivity extends c_2 {
+public class SwipeSetupActivity extends AppCompatActivity {
     // Starts the first intent that can be launched
     private void launchFirstAvailable(Intent... intents) {
         for (Intent intent : intents) {

@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.PointF;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -20,17 +20,17 @@ import com.lorratec.swipe.config.ConfigKeys;
 import com.lorratec.swipe.tools.PointMath;
 import com.lorratec.swipe.tools.SwipeToolUtils;
 import com.lorratec.swipe.tools.ViewLayoutUtils;
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Floating button that can be dragged anywhere, snaps to the left or right screen edge, and saves
  * its position in the SharedPreferences given to setUp.
  */
-public class EdgeDragButton extends q {
+public class EdgeDragButton extends AppCompatImageView {
     public static String prefKeyX = ConfigKeys.EDGE_BUTTON_X;
     public static String prefKeyY = ConfigKeys.EDGE_BUTTON_Y;
-    private static final c_2 log = d_2.a(EdgeDragButton.class.getSimpleName());
+    private static final Logger log = LoggerFactory.getLogger(EdgeDragButton.class.getSimpleName());
     private WindowManager windowManager;
     private int statusBarHeight;
     private int touchSlop;
@@ -91,7 +91,7 @@ public class EdgeDragButton extends q {
 
     private Point loadPosition() {
         int width = ViewLayoutUtils.getScreenWidth(getContext());
-        int height = ViewLayoutUtils.getScreenHeight();
+        int height = ViewLayoutUtils.getScreenHeight(getContext());
         // The default is the right edge at half the screen height. Example: a 1080x1920 screen
         // gives (1080, 960).
         final Point point = prefs == null ? new Point(width, height / 2) :

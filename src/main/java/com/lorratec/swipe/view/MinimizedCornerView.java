@@ -18,15 +18,15 @@ import com.lorratec.swipe.SwipeLogger;
 import com.lorratec.swipe.tools.SwipeToolUtils;
 import com.lorratec.util.gesture.TapDragListener;
 import com.lorratec.util.gesture.ValueCallback;
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Corner tab shown while the panel is minimized. It is anchored to the bottom corner of one side
  * and can shrink to a sliver after inactivity.
  */
 public class MinimizedCornerView extends FrameLayout {
-    private static final c_2 log = d_2.a(MinimizedCornerView.class.getSimpleName());
+    private static final Logger log = LoggerFactory.getLogger(MinimizedCornerView.class.getSimpleName());
 
     private final boolean onLeft;
     /**
@@ -99,9 +99,9 @@ public class MinimizedCornerView extends FrameLayout {
         Drawable drawable = getResources().getDrawable(R.drawable.swipe_image_corner);
         imageWidth = drawable.getIntrinsicWidth();
         imageHeight = drawable.getIntrinsicHeight();
-        // Both sides use the same drawable; mirroring comes from the gravity set in
-        // createLayoutParams.
-        imageView.setImageResource(onLeft ? R.drawable.swipe_image_corner : R.drawable.swipe_image_corner);
+        // The right tab uses the mirrored drawable; the gravity set in createLayoutParams only
+        // places the tab in its corner.
+        imageView.setImageResource(onLeft ? R.drawable.swipe_image_corner : R.drawable.swipe_image_corner_right);
         addView(imageView, new FrameLayout.LayoutParams(
                 (int) (imageWidth * scale),
                 (int) (imageHeight * scale)));

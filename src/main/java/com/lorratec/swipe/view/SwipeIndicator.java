@@ -25,7 +25,7 @@ import java.util.List;
  * side. The selector child marks the current page.
  */
 public class SwipeIndicator extends FrameLayout {
-    private static final g.b.c_2 logger = g.b.d_2.a(SwipeIndicator.class.getSimpleName());
+    private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(SwipeIndicator.class.getSimpleName());
 
     private PointF center = new PointF(0, 0);
 

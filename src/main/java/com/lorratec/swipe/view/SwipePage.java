@@ -21,8 +21,8 @@ import com.lorratec.swipe.tools.PointMath;
 import com.lorratec.swipe.tools.SwipeToolUtils;
 import com.lorratec.swipe.tools.ViewLayoutUtils;
 import com.lorratec.util.torch.TorchPanel;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -44,7 +44,7 @@ import java.util.List;
  * Dialog for adding and editing the items in a page
  */
 public class SwipePageItemSelector extends RelativeLayout implements View.OnClickListener {
-private static final g.b.c_2 LOG=g.b.d_2.a(SwipePageItemSelector.class.getSimpleName());
+private static final org.slf4j.Logger LOG=org.slf4j.LoggerFactory.getLogger(SwipePageItemSelector.class.getSimpleName());
 private View bgView;
 private LinearLayout container;
 private TextView titleView;

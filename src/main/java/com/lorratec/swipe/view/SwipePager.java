@@ -18,15 +18,15 @@ import com.lorratec.swipe.tools.SwipeToolUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.lorratec.swipe.utils.MathUtils.floorMod;
-import static com.lorratec.swipe.utils.MathUtils.nextIndex;
-import static com.lorratec.swipe.utils.MathUtils.previousIndex;
-import static com.lorratec.swipe.utils.MathUtils.wrapAround;
-import static com.lorratec.swipe.utils.ViewUtils.alignedLeft;
-import static com.lorratec.swipe.utils.ViewUtils.findAncestor;
+import static com.lorratec.swipe.tools.PointMath.floorMod;
+import static com.lorratec.swipe.tools.PointMath.nextIndex;
+import static com.lorratec.swipe.tools.PointMath.previousIndex;
+import static com.lorratec.swipe.tools.PointMath.wrapAround;
+import static com.lorratec.swipe.tools.ViewLayoutUtils.isAlignedLeft;
+import static com.lorratec.swipe.tools.ViewLayoutUtils.findParent;
 
 public class SwipePager extends FrameLayout implements View.OnTouchListener {
-private static final g.b.c_2 LOG=g.b.d_2.a(SwipePager.class.getSimpleName());
+private static final org.slf4j.Logger LOG=org.slf4j.LoggerFactory.getLogger(SwipePager.class.getSimpleName());
 private SwipePage firstPage;
 private SwipePage secondPage;
 private SwipePage thirdPage;
@@ -39,7 +39,7 @@ private final View.OnClickListener itemClickListener=new View.OnClickListener(){
 	public void onClick(View v){
 		Object obj=v.getTag();
 		if(obj instanceof AppIcon){
-			SwipeView swipeView=findAncestor(SwipePager.this,SwipeView.class);
+			SwipeView swipeView=findParent(SwipePager.this,SwipeView.class);
 			AppIcon app=(AppIcon)obj;
 			String packageName=app.getPackageName();
 			SwipeLogger.logPackage(packageName);
@@ -56,8 +56,8 @@ private final View.OnClickListener itemClickListener=new View.OnClickListener(){
 				}
 			}
 			//Handle the tools click
-			if(app.getPackageName().startsWith(SwipeToolUtils.toolPrefix)){
-				if(SwipeToolUtils.performItemAction(getContext(),app,findAncestor(SwipePager.this,SwipeView.class).getTorchPanel())){
+			else if(app.getPackageName().startsWith(SwipeToolUtils.toolPrefix)){
+				if(SwipeToolUtils.performItemAction(getContext(),app,findParent(SwipePager.this,SwipeView.class).getTorchPanel())){
 					//Hide the panels after the tool action succeeded
 					if(swipeView!=null){
 						swipeView.startHideAnimation();
@@ -104,7 +104,7 @@ public SwipePager(Context context,AttributeSet attrs,int defStyle){
  * target is 90, so 60 remains.
  */
 public float degreeForDrag(float rotation){
-	boolean alignedLeft=alignedLeft(this);
+	boolean alignedLeft=isAlignedLeft(this);
 	// One full turn equals 90 degrees per page, and the sign flips for right alignment.
 	float turningDegree=pages.length*90*(alignedLeft?1:-1);
 	float rotationLoop=floorMod(rotation,turningDegree);
@@ -124,7 +124,7 @@ public float degreeForDrag(float rotation){
 	}
 }
 public float degreeForPage(int page){
-	if(alignedLeft(this)){
+	if(isAlignedLeft(this)){
 		return page*90;
 	} else {
 		return page*-90;
@@ -138,7 +138,7 @@ public float degreeForPage(int page){
 public float shortestRotation(int newPage,float currentRotation){
 	float degreeNewPage=degreeForPage(newPage);
 	float placeToTravel=degreeNewPage-currentRotation;
-	float travelEndOffset=pages.length*90*(alignedLeft(this)?1:-1);
+	float travelEndOffset=pages.length*90*(isAlignedLeft(this)?1:-1);
 	float wrapAroundPlaceToTravel=placeToTravel+travelEndOffset;
 	if(Math.abs(placeToTravel)<Math.abs(wrapAroundPlaceToTravel)){
 		return placeToTravel;
@@ -153,7 +153,7 @@ public boolean canSwipeCurrent(){
  * Mirror of degreeForDrag, aimed at the previous page instead of the next one.
  */
 public float degreeForDragBack(float rotation){
-	boolean alignedLeft=alignedLeft(this);
+	boolean alignedLeft=isAlignedLeft(this);
 	float turningDegree=pages.length*90*(alignedLeft?1:-1);
 	float rotationLoop=floorMod(rotation,turningDegree);
 	float thisPageDegree=degreeForPage(previousIndex(getPage(),pages.length));
@@ -189,7 +189,7 @@ protected void onFinishInflate(){
 @Override
 protected void onLayout(boolean changed,int left,int top,int right,int bottom){
 	super.onLayout(changed,left,top,right,bottom);
-	final boolean alignedLeft=alignedLeft(this);
+	final boolean alignedLeft=isAlignedLeft(this);
 	// Pages rotate about a bottom corner: bottom-left when aligned left, bottom-right otherwise.
 	pivot=new PointF(0,bottom-top);
 	for(SwipePage page : pages){
@@ -248,7 +248,7 @@ public int getPage(){
 public void setDegree(float degree){
 	this.degree=degree;
 	if(pages!=null){
-		boolean alignedLeft=alignedLeft(this);
+		boolean alignedLeft=isAlignedLeft(this);
 		float rotationWindowP=getAngle();
 		// Keeps each page rotation within one page-span window. With 3 left-aligned pages the
 		// window is -180 to 270.

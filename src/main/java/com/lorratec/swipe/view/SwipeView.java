@@ -32,8 +32,8 @@ import com.lorratec.swipe.tools.SwipeToolUtils;
 import com.lorratec.swipe.tools.ViewLayoutUtils;
 import com.lorratec.util.AndroidUtils;
 import com.lorratec.util.torch.TorchPanel;
-import g.b.c_2;
-import g.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Full-screen overlay window holding a rotating pager and indicator anchored at a bottom corner, a
@@ -41,7 +41,7 @@ import g.b.d_2;
  * the WindowManager, so show and removeFromWindow own its attachment.
  */
 public class SwipeView extends FrameLayout {
-    private static final c_2 log = d_2.a(SwipeView.class.getSimpleName());
+    private static final Logger log = LoggerFactory.getLogger(SwipeView.class.getSimpleName());
     final View.OnClickListener centerClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {

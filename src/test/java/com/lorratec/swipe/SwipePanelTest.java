@@ -1,0 +1,160 @@
+package com.lorratec.swipe;
+
+import static com.lorratec.swipe.SwipeTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lorratec.swipe.app.AppIcon;
+import com.lorratec.swipe.config.ConfigKeys;
+import com.lorratec.swipe.service.SwipeService;
+import com.lorratec.swipe.tools.SwipeToolUtils;
+import com.lorratec.swipe.view.MinimizedCornerView;
+import com.lorratec.swipe.view.SwipeItemView;
+import com.lorratec.swipe.view.SwipePage;
+import com.lorratec.swipe.view.SwipePager;
+import com.lorratec.swipe.view.SwipeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwipePanelTest {
+
+    @Before
+    public void setUp() {
+        resetProcess();
+        installLauncherApps();
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, y, 0);
+    }
+
+    /** Starts the service with the stored settings and swipes out of the left corner tab. */
+    private SwipeView openPanelFromCorner() {
+        Robolectric.buildService(SwipeService.class).create().startCommand(0, 1);
+        List<MinimizedCornerView> corners = windows(MinimizedCornerView.class);
+        assertEquals(2, corners.size());
+        MinimizedCornerView left = corners.get(0);
+        left.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 400));
+        left.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 150, 250));
+        idle(1000);
+        List<SwipeView> panels = windows(SwipeView.class);
+        assertEquals(1, panels.size());
+        return panels.get(0);
+    }
+
+    private static SwipePage page(SwipeView panel, int index) {
+        return (SwipePage) ((SwipePager) panel.findViewById(R.id.swipe_pager)).getChildAt(index);
+    }
+
+    private static List<String> keys(SwipePage page) {
+        List<String> keys = new ArrayList<>();
+        for (View v : children(page)) {
+            keys.add(((SwipeItemView) v).getAppInfo().getPackageName());
+        }
+        return keys;
+    }
+
+    private static SwipeItemView item(SwipePage page, String key) {
+        for (View v : children(page)) {
+            if (key.equals(((SwipeItemView) v).getAppInfo().getPackageName())) {
+                return (SwipeItemView) v;
+            }
+        }
+        throw new AssertionError("no item " + key);
+    }
+
+    @Test
+    public void cornerTabOpensPanelWithToolsFavouritesAndRecentApps() {
+        useApp(APPS[1], System.currentTimeMillis() - 5000);
+        SwipeView panel = openPanelFromCorner();
+
+        List<String> tools = keys(page(panel, 0));
+        assertEquals(9, tools.size());
+        assertEquals(SwipeToolUtils.brightnessKey, tools.get(0));
+        assertTrue(tools.contains(SwipeToolUtils.flashlightKey));
+        List<String> favourites = keys(page(panel, 1));
+        assertEquals(List.of(APPS[0], APPS[1], APPS[2], SwipeToolUtils.internalPrefixSecond), favourites);
+        assertEquals(List.of(APPS[1]), keys(page(panel, 2)));
+    }
+
+    @Test
+    public void toolTogglesItsSettingAndItsIconFollows() {
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        SwipeView panel = openPanelFromCorner();
+        SwipeItemView wifiItem = item(page(panel, 0), SwipeToolUtils.wifiKey);
+        ImageView icon = (ImageView) wifiItem.getChildAt(0);
+        assertEquals(0, icon.getDrawable().getLevel());
+
+        wifiItem.performClick();
+        idle(100);
+        assertTrue(wifi.isWifiEnabled());
+        assertEquals(1, icon.getDrawable().getLevel());
+    }
+
+    @Test
+    public void appItemLaunchesItsAppAndToolIntentsStartOnce() {
+        SwipeView panel = openPanelFromCorner();
+        item(page(panel, 1), APPS[2]).performClick();
+        Intent launched = shadowOf(app()).getNextStartedActivity();
+        assertEquals(APPS[2], launched.getComponent().getPackageName());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        item(page(panel, 0), SwipeToolUtils.cameraKey).performClick();
+        assertEquals("android.media.action.STILL_IMAGE_CAMERA", shadowOf(app()).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void editModeReordersAndDeletesAndIsSaved() {
+        SwipeView panel = openPanelFromCorner();
+        SwipePager pager = (SwipePager) panel.findViewById(R.id.swipe_pager);
+        pager.setPage(1);
+        SwipePage favourites = page(panel, 1);
+        SwipeItemView first = item(favourites, APPS[0]);
+        SwipeItemView second = item(favourites, APPS[1]);
+        first.performLongClick();
+        assertTrue(favourites.isEditMode());
+
+        // drag the first app onto the second one
+        float x0 = first.getLeft() + first.getWidth() / 2f, y0 = first.getTop() + first.getHeight() / 2f;
+        float x1 = second.getLeft() + second.getWidth() / 2f, y1 = second.getTop() + second.getHeight() / 2f;
+        favourites.onTouch(favourites, touch(MotionEvent.ACTION_DOWN, x0, y0));
+        favourites.onTouch(favourites, touch(MotionEvent.ACTION_MOVE, x1, y1));
+        idle(500);
+        favourites.onTouch(favourites, touch(MotionEvent.ACTION_UP, x1, y1));
+        idle(500);
+        assertEquals(List.of(APPS[1], APPS[0], APPS[2]), keysOf(SwipeManager.getInstance(app()).loadSwipeItemsOrDefault()));
+
+        // tap the delete badge of the third app
+        SwipeItemView third = item(favourites, APPS[2]);
+        float bx = third.getRight() - third.getWidth() / 6f, by = third.getTop() + third.getWidth() / 6f;
+        favourites.onTouch(favourites, touch(MotionEvent.ACTION_DOWN, bx, by));
+        favourites.onTouch(favourites, touch(MotionEvent.ACTION_UP, bx, by));
+        idle(500);
+        assertEquals(List.of(APPS[1], APPS[0]), keysOf(SwipeManager.getInstance(app()).loadSwipeItemsOrDefault()));
+    }
+
+    private static List<String> keysOf(List<AppIcon> items) {
+        return SwipeToolUtils.extractItemKeys(items);
+    }
+}
