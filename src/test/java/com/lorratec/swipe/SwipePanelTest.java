@@ -4,21 +4,27 @@ import static com.lorratec.swipe.SwipeTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.lorratec.swipe.app.AppIcon;
 import com.lorratec.swipe.config.ConfigKeys;
 import com.lorratec.swipe.service.SwipeService;
 import com.lorratec.swipe.tools.SwipeToolUtils;
+import com.lorratec.swipe.config.SwipeSettings;
+import com.lorratec.swipe.view.EdgeDragButton;
 import com.lorratec.swipe.view.MinimizedCornerView;
 import com.lorratec.swipe.view.SwipeItemView;
 import com.lorratec.swipe.view.SwipePage;
+import com.lorratec.swipe.view.SwipePageItemSelector;
 import com.lorratec.swipe.view.SwipePager;
 import com.lorratec.swipe.view.SwipeView;
 
@@ -27,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwipePanelTest {
@@ -152,6 +161,69 @@ public class SwipePanelTest {
         favourites.onTouch(favourites, touch(MotionEvent.ACTION_UP, bx, by));
         idle(500);
         assertEquals(List.of(APPS[1], APPS[0]), keysOf(SwipeManager.getInstance(app()).loadSwipeItemsOrDefault()));
+    }
+
+    @Test
+    public void addItemOpensSelectorWhoseChoiceIsSavedAndShown() {
+        AppIcon alpha = SwipeToolUtils.findItem(SwipeToolUtils.getLauncherApps(app()), APPS[0]);
+        SwipeManager.getInstance(app()).saveSwipeItems(List.of(alpha));
+        SwipeView panel = openPanelFromCorner();
+        item(page(panel, 1), SwipeToolUtils.internalPrefixSecond).performClick();
+        idle(1000);
+        SwipePageItemSelector selector = windows(SwipePageItemSelector.class).get(0);
+        GridView grid = (GridView) selector.findViewById(R.id.swipe_dialog_content);
+        assertEquals(APPS[0], ((AppIcon) grid.getAdapter().getItem(0)).getPackageName());
+        int beta = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (APPS[1].equals(((AppIcon) grid.getAdapter().getItem(i)).getPackageName())) {
+                beta = i;
+            }
+        }
+        grid.performItemClick(null, beta, beta);
+        selector.findViewById(R.id.swipe_dialog_ok).performClick();
+        idle(1000);
+        assertEquals(List.of(APPS[0], APPS[1]), keysOf(SwipeManager.getInstance(app()).loadSwipeItemsOrDefault()));
+        assertEquals(List.of(APPS[0], APPS[1], SwipeToolUtils.internalPrefixSecond), keys(page(panel, 1)));
+        assertTrue(windows(SwipePageItemSelector.class).isEmpty());
+    }
+
+    @Test
+    public void appIconLoadsThroughAppIconUri() throws Exception {
+        AppIcon alpha = SwipeToolUtils.findItem(SwipeToolUtils.getLauncherApps(app()), APPS[0]);
+        ImageView view = new ImageView(app());
+        alpha.applyTo(app(), view);
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        assertNotNull(view.getDrawable());
+    }
+
+    @Test
+    public void triggerFollowsMethodLevelAndExceptions() {
+        SwipeSettings settings = new SwipeSettings();
+        settings.setAnimated(false);
+        settings.setVibrate(true);
+        Swipe.send(app(), settings, true);
+        ServiceController<SwipeService> service = Robolectric.buildService(SwipeService.class).create().startCommand(0, 1);
+        assertTrue(windows(MinimizedCornerView.class).isEmpty());
+        EdgeDragButton button = windows(EdgeDragButton.class).get(0);
+        button.performClick();
+        idle(1000);
+        assertEquals(1, windows(SwipeView.class).size());
+
+        // an app is in front: shown at level 2 unless it is an exception, hidden at level 0
+        ShadowUsageStatsManager usm = shadowOf((UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE));
+        usm.addEvent(APPS[0], System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        settings.setItems(new Vector<>(List.of(APPS[0])));
+        service.withIntent(new Intent().putExtra(Swipe.EXTRA_SETTINGS, Swipe.toJson(settings))).startCommand(0, 2);
+        assertTrue(windows(EdgeDragButton.class).isEmpty());
+        settings.setItems(new Vector<>());
+        service.withIntent(new Intent().putExtra(Swipe.EXTRA_SETTINGS, Swipe.toJson(settings))).startCommand(0, 3);
+        assertEquals(1, windows(EdgeDragButton.class).size());
+        settings.setThreshold(0);
+        service.withIntent(new Intent().putExtra(Swipe.EXTRA_SETTINGS, Swipe.toJson(settings))).startCommand(0, 4);
+        assertTrue(windows(EdgeDragButton.class).isEmpty());
     }
 
     private static List<String> keysOf(List<AppIcon> items) {

@@ -8,6 +8,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +56,13 @@ final class SwipeTestSupport {
 
     static void installLauncherApps() {
         for (String pkg : APPS) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            shadowOf(app().getPackageManager()).installPackage(info);
+            shadowOf(app().getPackageManager()).setApplicationIcon(pkg,
+                    new BitmapDrawable(app().getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
             ComponentName cn = new ComponentName(pkg, pkg + ".Main");
             shadowOf(app().getPackageManager()).addActivityIfNotPresent(cn);
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
