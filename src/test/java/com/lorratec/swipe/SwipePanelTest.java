@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.lorratec.swipe.app.AppIcon;
-import com.lorratec.swipe.config.ConfigKeys;
 import com.lorratec.swipe.service.SwipeService;
 import com.lorratec.swipe.tools.SwipeToolUtils;
 import com.lorratec.swipe.config.SwipeSettings;

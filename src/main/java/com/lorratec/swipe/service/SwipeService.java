@@ -53,7 +53,11 @@ public class SwipeService extends Service {
         @Override
         public void run() {
             updateTriggers();
-            handler.postDelayed(this, CHECK_INTERVAL_MS);
+            if (settings.isEnabled()) {
+                handler.postDelayed(this, CHECK_INTERVAL_MS);
+            } else {
+                stopSelf();
+            }
         }
     };
 

@@ -22,6 +22,7 @@ public class SwipeItemView extends FrameLayout {
     private final ImageView iconView;
     private final TextView titleView;
     private final ImageView deleteView;
+    private boolean deleteShown;
 
     public SwipeItemView(Context context) {
         super(context);
@@ -60,7 +61,14 @@ public class SwipeItemView extends FrameLayout {
      * The badge shows only on items that can be deleted.
      */
     public void setDeleteShown(boolean shown) {
+        deleteShown = shown;
         deleteView.setVisibility(shown && canDelete() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setTag(Object tag) {
+        super.setTag(tag);
+        setDeleteShown(deleteShown);
     }
 
     /**
