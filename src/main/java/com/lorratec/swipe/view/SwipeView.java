@@ -21,10 +21,10 @@ import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
-import com.lorratec.ads.Ad;
-import com.lorratec.ads.AdListener;
+import com.lorratec.ads.Ad2;
+import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.binder.NativeAdViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.swipe.R;
 import com.lorratec.swipe.config.ConfigKeys;
 import com.lorratec.swipe.tools.PointMath;
@@ -111,10 +111,10 @@ public class SwipeView extends FrameLayout {
         initTouchSlop(context);
     }
 
-    public static AdManager.AdRequest createAd(Context context, ViewGroup container) {
+    public static AdManager.AdRequest2 createAd(Context context, ViewGroup container) {
         final int width = 340;
         final int height = 250;
-        return new AdManager.AdRequest.AdRequestBuilder(context, ConfigKeys.SWIPE_NATIVE_AD_SLOT)
+        return new AdManager.AdRequest2.AdRequestBuilder(context, ConfigKeys.SWIPE_NATIVE_AD_SLOT)
                 .setContainer(container)
                 .setSize(width, height)
                 .setViewBinder(new NativeAdViewBinder(context)
@@ -403,13 +403,13 @@ public class SwipeView extends FrameLayout {
     void loadAd() {
         AdManager.getInstance(getContext())
                 .load(getContext(), createAd(getContext(), adContainer),
-                        new AdListener<Ad>() {
+                        new AdListener2<Ad2>() {
                             @Override
-                            public void onAdLoaded(Ad ad) {
+                            public void onAdLoaded(Ad2 ad) {
                             }
 
                             @Override
-                            public void onAdFailed(Ad ad) {
+                            public void onAdFailed(Ad2 ad, int code, String message, Object data) {
                                 // A failed ad load closes the whole view.
                                 startHideAnimation();
                             }
