@@ -12,10 +12,14 @@ import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.lorratec.ads.AdManager;
 import com.lorratec.swipe.app.AppIcon;
+import com.lorratec.swipe.config.ConfigKeys;
 import com.lorratec.swipe.service.SwipeService;
 import com.lorratec.swipe.tools.SwipeToolUtils;
 import com.lorratec.swipe.config.SwipeSettings;
@@ -26,6 +30,8 @@ import com.lorratec.swipe.view.SwipePage;
 import com.lorratec.swipe.view.SwipePageItemSelector;
 import com.lorratec.swipe.view.SwipePager;
 import com.lorratec.swipe.view.SwipeView;
+import com.lorratec.util.AndroidUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+
+import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwipePanelTest {
@@ -223,6 +232,40 @@ public class SwipePanelTest {
         settings.setThreshold(0);
         service.withIntent(new Intent().putExtra(Swipe.EXTRA_SETTINGS, Swipe.toJson(settings))).startCommand(0, 4);
         assertTrue(windows(EdgeDragButton.class).isEmpty());
+    }
+
+    @Test
+    public void panelShowsTheNativeAdOfItsSlot() throws Exception {
+        HttpServer server = LocalServer.start(0);
+        try {
+            ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
+            AndroidUtils.setServerUrl(LocalServer.baseUrl(server) + "/ad/zones");
+            AdManager manager = AdManager.getInstance(app());
+            manager.init(new AdManager.Request.Builder().setAppKey("app-1").setChannel("channel-1").setTimeout(5000)
+                    .setPlacement("ads-swipe").setSlot("publisher-1").setExtra(LocalServer.baseUrl(server) + "/ad/").build());
+            idle(1000);
+            for (int i = 0; i < 500 && !zoneLoaded(manager); i++) {
+                idle(10);
+                Thread.sleep(10);
+            }
+            SwipeView panel = openPanelFromCorner();
+            ViewGroup ad = (ViewGroup) panel.findViewById(R.id.swipe_ad_container);
+            for (int i = 0; i < 500 && ad.getChildCount() == 0; i++) {
+                idle(10);
+                Thread.sleep(10);
+            }
+            TextView title = (TextView) ad.findViewById(R.id.swipe_ad_title_text);
+            assertTrue(title.getText().toString().contains("swipe-native-1"));
+            assertEquals(1, windows(SwipeView.class).size());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static boolean zoneLoaded(AdManager manager) {
+        Object zones = ReflectionHelpers.callInstanceMethod(manager, "getZones");
+        return zones != null && ReflectionHelpers.callInstanceMethod(zones, "getZone",
+                ReflectionHelpers.ClassParameter.from(String.class, ConfigKeys.SWIPE_NATIVE_AD_SLOT)) != null;
     }
 
     private static List<String> keysOf(List<AppIcon> items) {
