@@ -893,10 +893,10 @@ public class CleanActivity extends ColoredStatusBarActivity {
 			}
 
 			final boolean enterAnimation = isEnterAnimationPlayed;
-			circleView.setFinishListener(new CleanCircleView.FinishListener() {
+			circleView.start(new CleanCircleView.FinishListener() {
 
 				@Override
-				public void onFinish() {
+				public void onFinished() {
 					startCircleRotation();
 					if (enterAnimation) {
 						playEnterAnimations();

@@ -126,7 +126,7 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
             // A duration of -1 is Snackbar.LENGTH_SHORT, and gravity 17 is Gravity.CENTER.
             Snackbar snack = Snackbar.make(getContentView(),
                     getResources().getString(R.string.i5), -1);
-            TextView tv = (TextView) snack.getView().findViewById(R.id.kt);
+            TextView tv = (TextView) snack.getView().findViewById(android.support.design.R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
             tv.setGravity(17);
             snack.show();
@@ -248,10 +248,10 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.f(3)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.e(3);
+                    drawerLayout.openDrawer(3);
                 }
             }
         });
@@ -338,7 +338,7 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
      * dialog, so it must run where UI calls are allowed.
      */
     private void checkUpdate() {
-        ExecutorUtil.execute(new Runnable() {
+        ExecutorUtil.execute2(new Runnable() {
             @Override
             public void run() {
                 final String url = "http://updates.example/apps/update?chl=GP&pack=" + getPackageName();
@@ -362,7 +362,7 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
                             if (result.getCurrent() != 200) {
                                 Snackbar snack = Snackbar.make(getContentView(),
                                         getResources().getString(R.string.ez), -1);
-                                TextView tv = (TextView) snack.getView().findViewById(R.id.kt);
+                                TextView tv = (TextView) snack.getView().findViewById(android.support.design.R.id.snackbar_text);
                                 tv.setTextColor(Color.WHITE);
                                 tv.setGravity(17);
                                 snack.show();

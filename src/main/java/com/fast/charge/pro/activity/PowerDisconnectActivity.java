@@ -25,10 +25,10 @@ import com.fast.charge.pro.util.FlipAnimator;
 import com.fast.charge.pro.util.GradientDrawables;
 import com.fast.charge.pro.view.TickView;
 import com.simple.battery.saver.R;
-import com.lorratec.ads.a_2;
-import com.lorratec.ads.f_2;
-import com.lorratec.ads.k_2;
-import com.lorratec.ad.p.c_2;
+import com.lorratec.ads.Ad;
+import com.lorratec.ads.AdListener;
+import com.lorratec.ads.AdManager;
+import com.lorratec.ad.view.NativeAdViewBinder;
 
 import java.util.Random;
 
@@ -173,15 +173,15 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
 
     private void loadInterstitialAd() {
         // 加载顶部小图片广告
-        k_2.a((Context) this).b(this,
+        AdManager.getInstance((Context) this).loadAd(this,
                 createSmallAd(EncodedStrings.encodedString18),
-                new f_2<a_2>() {
+                new AdListener<Ad>() {
                     @Override
-                    public void a(a_2 ad) {}
+                    public void onAdLoaded(Ad ad) {}
 
                     @Override
-                    public void a(a_2 ad, int warn, String msg, Object obj) {
-                        super.a(ad, warn, msg, obj);
+                    public void onAdFailed(Ad ad, int warn, String msg, Object obj) {
+                        super.onAdFailed(ad, warn, msg, obj);
                     }
                 });
     }
@@ -249,15 +249,15 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         tickView.setVisibility(View.VISIBLE);
-                        tickView.startTick();
+                        tickView.fadeIn();
                         tickView.setListener(new TickView.TickListener() {
                             @Override
-                            public void onTickStart() {
+                            public void onAppear() {
 
                             }
 
                             @Override
-                            public void onTickEnd() {
+                            public void onComplete() {
                                 moveTickViewTop(tickView);
                             }
                         });
@@ -272,15 +272,15 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
     }
 
     private void loadBottomAd() {
-        k_2.a((Context) this).b(this,
+        AdManager.getInstance((Context) this).loadAd(this,
                 createLargeAd(EncodedStrings.encodedString19),
-                new f_2<a_2>() {
+                new AdListener<Ad>() {
                     @Override
-                    public void a(a_2 ad) {}
+                    public void onAdLoaded(Ad ad) {}
 
                     @Override
-                    public void a(a_2 ad, int warn, String msg, Object obj) {
-                        super.a(ad, warn, msg, obj);
+                    public void onAdFailed(Ad ad, int warn, String msg, Object obj) {
+                        super.onAdFailed(ad, warn, msg, obj);
                     }
                 });
     }
@@ -292,42 +292,42 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
         rootLayout.setCameraDistance(scale);
     }
 
-    private k_2.a_2 createSmallAd(String adId) {
+    private AdManager.AdRequest createSmallAd(String adId) {
         Context context = AppContext.getContext();
-        return new k_2.a_2.a_3(context, adId)
-                .a(320, 250)
-                .a(smallAdContainer)
-                .a(new c_2(context)
-                        .a(R.layout.bs)
-                        .f(R.id.ix)
-                        .g(com.google.android.gms.R.id.ad_image_view)
-                        .e(R.id.il)
-                        .b(R.id.io)
-                        .c(R.id.ip)
-                        .d(R.id.iz)
-                        .j(R.id.ih)
-                        .k(R.id.ii)
-                        .l(R.id.ij))
-                .a();
+        return new AdManager.AdRequest.AdRequestBuilder(context, adId)
+                .setSize(320, 250)
+                .setContainer(smallAdContainer)
+                .setViewBinder(new NativeAdViewBinder(context)
+                        .setLayoutId(R.layout.bs)
+                        .setMediaId(R.id.ix)
+                        .setImageId(com.google.android.gms.R.id.ad_image_view)
+                        .setIconId(R.id.il)
+                        .setTitleId(R.id.io)
+                        .setBodyId(R.id.ip)
+                        .setCallToActionId(R.id.iz)
+                        .setRatingId(R.id.ih)
+                        .setSponsoredId(R.id.ii)
+                        .setChoicesId(R.id.ij))
+                .build();
     }
 
-    private k_2.a_2 createLargeAd(String adId) {
+    private AdManager.AdRequest createLargeAd(String adId) {
         Context context = AppContext.getContext();
-        return new k_2.a_2.a_3(context, adId)
-                .a(DeviceUtil.getScreenWidthDp()-30, 250)
-                .a(largeAdContainer)
-                .a(new c_2(context)
-                        .a(R.layout.br)
-                        .f(R.id.ix)
-                        .g(com.google.android.gms.R.id.ad_image_view)
-                        .e(R.id.il)
-                        .b(R.id.io)
-                        .c(R.id.ip)
-                        .d(R.id.iz)
-                        .j(R.id.ih)
-                        .k(R.id.ii)
-                        .l(R.id.ij))
-                .a();
+        return new AdManager.AdRequest.AdRequestBuilder(context, adId)
+                .setSize(DeviceUtil.getScreenWidthDp()-30, 250)
+                .setContainer(largeAdContainer)
+                .setViewBinder(new NativeAdViewBinder(context)
+                        .setLayoutId(R.layout.br)
+                        .setMediaId(R.id.ix)
+                        .setImageId(com.google.android.gms.R.id.ad_image_view)
+                        .setIconId(R.id.il)
+                        .setTitleId(R.id.io)
+                        .setBodyId(R.id.ip)
+                        .setCallToActionId(R.id.iz)
+                        .setRatingId(R.id.ih)
+                        .setSponsoredId(R.id.ii)
+                        .setChoicesId(R.id.ij))
+                .build();
     }
 
     private void registerClickListeners() {

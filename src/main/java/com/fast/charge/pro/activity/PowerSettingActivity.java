@@ -30,7 +30,7 @@ import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
 import com.lorratec.ad.nativead.NativeAdViewBinder;
-import com.lorratec.util.system.SystemSettings;
+import com.lorratec.util.settings.SystemSettings;
 
 /**
  * Screen of quick toggles for system settings (Wi-Fi, Bluetooth, brightness, rotation, ringer,
@@ -308,7 +308,7 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 							dataIcon.setImageResource(2130837734);
 						}
 					} else {
-						SystemSettings.openDataSettings(PowerSettingActivity.this);
+						SystemSettings.openMobileDataSettings(PowerSettingActivity.this);
 					}
 				}
 			}
@@ -328,7 +328,7 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 		Snackbar snackbar = Snackbar.make(getContentView(), message, Snackbar.LENGTH_LONG);
 		// The text view is looked up inside the Snackbar's own view so it can be recoloured white
 		// and centred.
-		TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.kt);
+		TextView snackbarText = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
 		snackbarText.setTextColor(Color.WHITE);
 		snackbarText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		snackbar.show();

@@ -3,11 +3,14 @@ package com.fast.charge.pro.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.aa;
-import e.u;
-import e.v;
-import e.y;
-import e.z;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -18,20 +21,20 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpRequester {
 
-    private final static v client = new v();
-    private y request;
-    private e.e_2 call;
+    private final static OkHttpClient client = new OkHttpClient();
+    private Request request;
+    private Call call;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
-    private static final u markdownType
-            = u.a("text/x-markdown; charset=utf-8");
+    private static final MediaType markdownType
+            = MediaType.parse("text/x-markdown; charset=utf-8");
     private static HttpRequester instance;
 
     static {
         // Runs once at class load, before any request, so every call made through this client sees
         // the 60-second setting.
-        client.y().a(60L, TimeUnit.SECONDS);
+        client.newBuilder().connectTimeout(60L, TimeUnit.SECONDS);
         instance = new HttpRequester();
     }
 
@@ -86,17 +89,17 @@ public class HttpRequester {
      */
     public String postSync(String url, String jsonString) {
         String content = "";
-        z body = z.a(markdownType, jsonString);
-        e.d_2 rd = new e.d_2.a_2().b().d();
-        request = new y.a_2().a(rd).b("x-cipher-spec", "1").a(body).a(url).b();
-        call = client.a(request);
+        RequestBody body = RequestBody.create(markdownType, jsonString);
+        CacheControl rd = new CacheControl.Builder().noCache().build();
+        request = new Request.Builder().cacheControl(rd).header("x-cipher-spec", "1").post(body).url(url).build();
+        call = client.newCall(request);
 
         try {
             // Builds a second call from the same request; the one stored in the call field is
             // never executed here.
-            aa response = client.a(request).a();
-            if (response != null && response.b() == 200) {
-                content = response.e().d();
+            Response response = client.newCall(request).execute();
+            if (response != null && response.code() == 200) {
+                content = response.body().string();
             }
         } catch (IOException e) {
             content = "";
@@ -109,22 +112,22 @@ public class HttpRequester {
      * with the exception text.
      */
     public void getAsync(String url, final ResponseCallback callback) {
-        e.d_2 rd = new e.d_2.a_2().b().d();
-        request = new y.a_2().a(rd).a().a(url).b();
-        call = client.a(request);
-        call.a(new e.f_2() {
+        CacheControl rd = new CacheControl.Builder().noCache().build();
+        request = new Request.Builder().cacheControl(rd).get().url(url).build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 notifyFailure(callback, e);
             }
 
             @Override
-            public void a(e.e_2 call, aa response) {
-                if (response.b() == 200) {
-                    String content = response.e().d();
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
                     notifySuccess(callback, content);
                 } else {
-                    Exception exception = new Exception("code=" + response.b());
+                    Exception exception = new Exception("code=" + response.code());
                     notifyFailure(callback, exception);
                 }
             }

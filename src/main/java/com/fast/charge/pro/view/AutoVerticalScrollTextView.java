@@ -39,7 +39,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
 
     /**
      * isDown2Up is copied into the animation when it is created. A later setIsDown2Up call
-     * therefore takes effect only at the next applyAnimations.
+     * therefore takes effect only at the next clearText.
      */
     private VerticalScrollAnimation createAnimation(boolean in, boolean viewToTop) {
         VerticalScrollAnimation a = new VerticalScrollAnimation(in, viewToTop, isDown2Up);
@@ -57,7 +57,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
      * Builds a fresh pair of 300 ms animations on every call. Both pass viewToTop = true, so the
      * incoming and outgoing text slide the same way.
      */
-    public void applyAnimations() {
+    public void clearText() {
         inAnimation = createAnimation(true, true);
         outAnimation = createAnimation(false, true);
 
