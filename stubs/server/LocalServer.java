@@ -17,6 +17,8 @@ public final class LocalServer {
     /** Starts every replacement on the loopback address; port 0 picks a free port. */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/apps/update", new UpdateServer());
+        server.createContext("/apps/feedback", new FeedbackServer());
         server.start();
         return server;
     }
