@@ -78,7 +78,8 @@ public class AppJobsTest {
 
     static void battery(int level, int plugged, int status) {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("level", level).putExtra("scale", 100).putExtra("plugged", plugged).putExtra("status", status));
+                .putExtra("level", level).putExtra("scale", 100).putExtra("plugged", plugged).putExtra("status", status)
+                .putExtra("health", 2).putExtra("temperature", 305).putExtra("voltage", 4200).putExtra("technology", "Li-ion"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,99 @@
+package com.fast.charge.pro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.simple.battery.saver.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.LocalServer;
+
+/**
+ * Starts the program under Robolectric as Android would (the application, then the launcher
+ * activity) and follows a user's path through it, printing what each screen shows. The host's
+ * part here: the battery state, the power broadcasts, and the local replacements of the servers
+ * (reached through the JVM's HTTP proxy setting). Run: mvn -q -B -o test -Dtest=StartProgram
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgram {
+
+    @Test
+    public void run() throws Exception {
+        HttpServer server = LocalServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("== process started: " + app.getClass().getName() + ", replacement servers at " + LocalServer.baseUrl(server));
+        AppJobsTest.battery(62, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_STATUS_CHARGING);
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo entry = app.getPackageManager().resolveActivity(launcher, 0);
+        launcher.setClassName(app, entry.activityInfo.name);
+        Activity setup = AppJobsTest.open(launcher);
+        Activity guide = show(next(setup));
+        guide.findViewById(R.id.app_guide_start).performClick();
+        Activity home = show(next(guide));
+
+        home.findViewById(R.id.fe).performClick();
+        Activity clean = show(next(home));
+        clean.onWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        show(next(clean));
+
+        for (int id : new int[] {R.id.g4, R.id.g6, R.id.g_, R.id.gg, R.id.g5}) {
+            home.findViewById(id).performClick();
+            show(next(home));
+        }
+        home.findViewById(R.id.gf).performClick();
+        Screen.await(() -> ShadowDialog.getLatestDialog() != null);
+        System.out.println("== check update: dialog " + Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+
+        broadcast(app, new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        AppJobsTest.battery(62, 0, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        show(next(app));
+        broadcast(app, new Intent(Intent.ACTION_POWER_CONNECTED));
+        AppJobsTest.battery(62, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_STATUS_CHARGING);
+        show(next(app));
+        AppJobsTest.battery(100, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_STATUS_FULL);
+        show(next(app));
+        server.stop(0);
+    }
+
+    private static Intent next(Object from) {
+        return from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf((Application) from).getNextStartedActivity();
+    }
+
+    private static void broadcast(Application app, Intent intent) {
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity show(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("== outside the app: " + intent);
+            return null;
+        }
+        Activity screen = AppJobsTest.open(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = screen.getWindow().getDecorView();
+        System.out.println("== " + screen.getClass().getSimpleName() + ": " + Screen.texts(root));
+        return screen;
+    }
+}
