@@ -98,14 +98,14 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
      */
     private void loadAds() {
         AdManager adRequester = AdManager.getInstance(this);
-        AdManager.AdRequest adRequest = new AdManager.AdRequest
+        AdManager.AdRequest2 adRequest = new AdManager.AdRequest2
                 .AdRequestBuilder(MainActivity.this, "home_entrance")
                 .setSize(DeviceUtil.getScreenWidthDp(), 250)
                 .build();
         adRequester.show(MainActivity.this, adRequest, null);
 
         adRequester = AdManager.getInstance(this);
-        adRequest = new AdManager.AdRequest
+        adRequest = new AdManager.AdRequest2
                 .AdRequestBuilder(MainActivity.this, "back_int").build();
         adRequester.show(MainActivity.this, adRequest, null);
     }

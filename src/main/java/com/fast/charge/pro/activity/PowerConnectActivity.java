@@ -21,10 +21,10 @@ import com.fast.charge.pro.util.AppContext;
 import com.fast.charge.pro.util.DeviceUtil;
 import com.fast.charge.pro.util.GradientDrawables;
 import com.simple.battery.saver.R;
-import com.lorratec.ads.Ad;
-import com.lorratec.ads.AdListener;
+import com.lorratec.ads.Ad2;
+import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.view.NativeAdViewBinder;
+import com.lorratec.ad.view.NativeViewBinder;
 
 /**
  * Shown on power connect. It is listed in ProcessWhitelist while alive and updates the level,
@@ -47,9 +47,9 @@ public class PowerConnectActivity extends ColoredStatusBarActivity
     private RelativeLayout adContainer;
     private BatteryReceiver batteryReceiver;
     
-    private AdManager.AdRequest buildAd(final String adId) {
+    private AdManager.AdRequest2 buildAd(final String adId) {
         final Context context = AppContext.getContext();
-        return new AdManager.AdRequest.AdRequestBuilder(context, adId).setSize(DeviceUtil.getScreenWidthDp() - 30, 250).setContainer(this.adContainer).setViewBinder(new NativeAdViewBinder(context).setLayoutId(R.layout.br).setMediaId(R.id.ix).setImageId(com.google.android.gms.R.id.ad_image_view).setIconId(R.id.il).setTitleId(R.id.io).setBodyId(R.id.ip).setCallToActionId(R.id.iz).setRatingId(R.id.ih).setSponsoredId(R.id.ii).setChoicesId(R.id.ij)).build();
+        return new AdManager.AdRequest2.AdRequestBuilder(context, adId).setSize(DeviceUtil.getScreenWidthDp() - 30, 250).setContainer(this.adContainer).setViewBinder(new NativeViewBinder(context).setLayoutId(R.layout.br).setMediaId(R.id.ix).setImageId(com.google.android.gms.R.id.ad_image_view).setIconId(R.id.il).setTitleId(R.id.io).setBodyId(R.id.ip).setCallToActionId(R.id.iz).setRatingId(R.id.ih).setSponsoredId(R.id.ii).setChoicesId(R.id.ij)).build();
     }
     
     private void initViews() {
@@ -72,9 +72,9 @@ public class PowerConnectActivity extends ColoredStatusBarActivity
     
     private void loadAd() {
         // Once the native ad loads, the fast charge text gets 20 dp margins above and below.
-        AdManager.getInstance((Context)this).loadAd(this, this.buildAd(EncodedStrings.AD_NATIVE_POWER_CONNECT), new AdListener<Ad>() {
+        AdManager.getInstance((Context)this).loadAd(this, this.buildAd(EncodedStrings.AD_NATIVE_POWER_CONNECT), new AdListener2<Ad2>() {
             @Override
-            public void onAdLoaded(final Ad ad) {
+            public void onAdLoaded(final Ad2 ad) {
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)PowerConnectActivity.this.fastChargeText.getLayoutParams();
                 layoutParams.topMargin = DeviceUtil.dpToPx(20.0f);
                 layoutParams.bottomMargin = DeviceUtil.dpToPx(20.0f);
@@ -82,7 +82,7 @@ public class PowerConnectActivity extends ColoredStatusBarActivity
             }
             
             @Override
-            public void onAdFailed(final Ad ad, final int errorCode, final String errorMessage, final Object extra) {
+            public void onAdFailed(final Ad2 ad, final int errorCode, final String errorMessage, final Object extra) {
                 super.onAdFailed(ad, errorCode, errorMessage, extra);
             }
         });

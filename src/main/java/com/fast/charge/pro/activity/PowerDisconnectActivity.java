@@ -25,10 +25,10 @@ import com.fast.charge.pro.util.FlipAnimator;
 import com.fast.charge.pro.util.GradientDrawables;
 import com.fast.charge.pro.view.TickView;
 import com.simple.battery.saver.R;
-import com.lorratec.ads.Ad;
-import com.lorratec.ads.AdListener;
+import com.lorratec.ads.Ad2;
+import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.view.NativeAdViewBinder;
+import com.lorratec.ad.view.NativeViewBinder;
 
 import java.util.Random;
 
@@ -175,12 +175,12 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
         // 加载顶部小图片广告
         AdManager.getInstance((Context) this).loadAd(this,
                 createSmallAd(EncodedStrings.encodedString18),
-                new AdListener<Ad>() {
+                new AdListener2<Ad2>() {
                     @Override
-                    public void onAdLoaded(Ad ad) {}
+                    public void onAdLoaded(Ad2 ad) {}
 
                     @Override
-                    public void onAdFailed(Ad ad, int warn, String msg, Object obj) {
+                    public void onAdFailed(Ad2 ad, int warn, String msg, Object obj) {
                         super.onAdFailed(ad, warn, msg, obj);
                     }
                 });
@@ -274,12 +274,12 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
     private void loadBottomAd() {
         AdManager.getInstance((Context) this).loadAd(this,
                 createLargeAd(EncodedStrings.encodedString19),
-                new AdListener<Ad>() {
+                new AdListener2<Ad2>() {
                     @Override
-                    public void onAdLoaded(Ad ad) {}
+                    public void onAdLoaded(Ad2 ad) {}
 
                     @Override
-                    public void onAdFailed(Ad ad, int warn, String msg, Object obj) {
+                    public void onAdFailed(Ad2 ad, int warn, String msg, Object obj) {
                         super.onAdFailed(ad, warn, msg, obj);
                     }
                 });
@@ -292,12 +292,12 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
         rootLayout.setCameraDistance(scale);
     }
 
-    private AdManager.AdRequest createSmallAd(String adId) {
+    private AdManager.AdRequest2 createSmallAd(String adId) {
         Context context = AppContext.getContext();
-        return new AdManager.AdRequest.AdRequestBuilder(context, adId)
+        return new AdManager.AdRequest2.AdRequestBuilder(context, adId)
                 .setSize(320, 250)
                 .setContainer(smallAdContainer)
-                .setViewBinder(new NativeAdViewBinder(context)
+                .setViewBinder(new NativeViewBinder(context)
                         .setLayoutId(R.layout.bs)
                         .setMediaId(R.id.ix)
                         .setImageId(com.google.android.gms.R.id.ad_image_view)
@@ -311,12 +311,12 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
                 .build();
     }
 
-    private AdManager.AdRequest createLargeAd(String adId) {
+    private AdManager.AdRequest2 createLargeAd(String adId) {
         Context context = AppContext.getContext();
-        return new AdManager.AdRequest.AdRequestBuilder(context, adId)
+        return new AdManager.AdRequest2.AdRequestBuilder(context, adId)
                 .setSize(DeviceUtil.getScreenWidthDp()-30, 250)
                 .setContainer(largeAdContainer)
-                .setViewBinder(new NativeAdViewBinder(context)
+                .setViewBinder(new NativeViewBinder(context)
                         .setLayoutId(R.layout.br)
                         .setMediaId(R.id.ix)
                         .setImageId(com.google.android.gms.R.id.ad_image_view)

@@ -29,7 +29,7 @@ import com.simple.battery.saver.R;
 import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.nativead.NativeAdViewBinder;
+import com.lorratec.ad.view.NativeViewBinder;
 import com.lorratec.util.settings.SystemSettings;
 
 /**
@@ -458,17 +458,17 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 		return new AdManager.AdRequest2.AdRequestBuilder(context, adUnitId)
 				.setSize(DeviceUtil.getScreenWidthDp() - 32, 250)
 				.setContainer(adContainer)
-				.setViewBinder(new NativeAdViewBinder(context)
+				.setViewBinder(new NativeViewBinder(context)
 						.setLayout(R.layout.br)
-						.setTitleId(R.id.ix)
+						.setMediaId(R.id.ix)
 						.setImageId(com.google.android.gms.R.id.ad_image_view)
 						.setIconId(R.id.il)
-						.setSubtitleId(R.id.io)
+						.setTitleId(R.id.io)
 						.setBodyId(R.id.ip)
 						.setCallToActionId(R.id.iz)
-						.setChoicesId(R.id.ih)
-						.setRatingId(R.id.ii)
-						.setAdvertiserId(R.id.ij))
+						.setRatingId(R.id.ih)
+						.setSponsoredId(R.id.ii)
+						.setChoicesId(R.id.ij))
 				.build();
 	}
 }
