@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 
 import com.fast.charge.pro.receiver.PowerStateReceiver;
 import com.fast.charge.pro.state.AlarmScheduler;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.lorratec.analytics.AnalyticsReporter;
 
 /**

@@ -19,7 +19,7 @@ import com.fast.charge.pro.activity.SetupActivity;
 import com.fast.charge.pro.receiver.PowerStateReceiver;
 import com.fast.charge.pro.receiver.AlarmReceiver;
 import com.fast.charge.pro.state.SettingsStore;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.simple.battery.saver.R;
 
 import android.app.Dialog;
@@ -48,6 +48,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import android.view.View;
+import com.lorratec.ad.activity.ShowAsActivity;
+import com.lorratec.ad.helper.AdConfig;
+import com.lorratec.ads.AdManager;
+import com.lorratec.common.core.Constants;
+import com.lorratec.lock.activity.GiftActivity;
+import com.lorratec.lock.core.App;
+import com.lorratec.util.AndroidUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
@@ -108,6 +123,97 @@ public class AppJobsTest {
         battery(50, 0, 3);
         assertEquals("50", text(home, R.id.fl));
         assertEquals("12", text(home, R.id.fm));
+    }
+
+    /** Ad events of the app's placements, "id|placement". */
+    private final List<String> adEvents = Collections.synchronizedList(new ArrayList<String>());
+
+    /**
+     * Starts the ad core (module "ads-app" of stubs/server/data/ad_zones.json) and the lock part's App
+     * as Bootstrap.init will; null stops the ad core again, so other tests run without ads.
+     */
+    private void startSdk(HttpServer server) throws Exception {
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        if (server == null) {
+            return;
+        }
+        final Application app = RuntimeEnvironment.getApplication();
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        }
+        String base = LocalServer.baseUrl(server);
+        AndroidUtils.setServerUrl(base + "/ad/zones");
+        AdManager.getInstance(app).init(new AdManager.Request.Builder().setAppKey("app-1").setChannel("GP").setTimeout(5000)
+                .setPlacement("ads-app").setSlot("publisher-1").setExtra(base + "/ad/").setListener(new AdManager.Listener() {
+                    @Override
+                    public void onEvent(String id, String label, String value) {
+                        adEvents.add(id + "|" + label);
+                    }
+
+                    @Override
+                    public void onEvent(String id, Map<String, Object> params) {
+                        adEvents.add(id + "|" + params.get(AdConfig.KEY_PLACEMENT));
+                    }
+                }).build());
+        App.getInstance().setContext(app);
+        // the served configuration replaces the shipped one a second after start, told by a second broadcast
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        final String changed = app.getPackageName() + Constants.ACTION_SEPARATOR + "ads-app";
+        assertTrue(Screen.await(() -> shadowOf(app).getBroadcastIntents().stream().filter(i -> changed.equals(i.getAction())).count() > 1));
+    }
+
+    /** The next started activity of the given class, skipping others. */
+    private static Intent started(Class<?> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** J4: the home screen shows the native ad of "home_entrance" on its own screen and the "back_int" interstitial. */
+    @Test
+    public void homeAds() throws Exception {
+        HttpServer server = LocalServer.start(0);
+        try {
+            startSdk(server);
+            Robolectric.setupActivity(MainActivity.class);
+            assertTrue(Screen.await(() -> adEvents.contains(AdConfig.EVENT_OPENED + "|back_int")));
+            Intent hosted = started(ShowAsActivity.class);
+            assertNotNull(hosted);
+            ShowAsActivity ad = Robolectric.buildActivity(ShowAsActivity.class, hosted).setup().get();
+            assertTrue(Screen.texts(ad).toString(), Screen.texts(ad).toString().contains("fb-home"));
+        } finally {
+            startSdk(null);
+            server.stop(0);
+        }
+    }
+
+    /** J3: the gift on the home screen opens the gift page, which shows the "gift_ad" ad in the colour of R.string.e9. */
+    @Test
+    public void giftOverlay() throws Exception {
+        HttpServer server = LocalServer.start(0);
+        try {
+            startSdk(server);
+            MainActivity home = Robolectric.setupActivity(MainActivity.class);
+            home.findViewById(R.id.fd).performClick();
+            Intent gift = started(GiftActivity.class);
+            assertEquals("gift_ad", gift.getStringExtra("id"));
+            assertEquals(android.graphics.Color.parseColor("#" + home.getString(R.string.e9)), gift.getIntExtra("color", 0));
+            assertEquals(2000, gift.getIntExtra("timeout", 0));
+            final GiftActivity page = Robolectric.buildActivity(GiftActivity.class, gift).setup().get();
+            final View root = page.findViewById(R.id.rlRoot);
+            assertTrue(Screen.await(() -> root.getVisibility() == View.VISIBLE));
+            assertTrue(Screen.texts(page).toString(), Screen.texts(page).toString().contains("fb-gift"));
+            page.findViewById(R.id.ivClose).performClick();
+            assertTrue(page.isFinishing());
+        } finally {
+            startSdk(null);
+            server.stop(0);
+        }
     }
 
     /** J5: the update check asks the update server (reached through the JVM's HTTP proxy setting). */

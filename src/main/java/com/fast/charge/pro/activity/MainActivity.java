@@ -30,7 +30,7 @@ import com.fast.charge.pro.constants.AppConfig;
 import com.fast.charge.pro.state.SettingsStore;
 import com.fast.charge.pro.ui.PermissionLockWatcher;
 import com.fast.charge.pro.ui.UsageAccessDialog;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.fast.charge.pro.util.BatteryUtils;
 import com.fast.charge.pro.util.DeviceUtil;
 import com.fast.charge.pro.util.ExecutorUtil;

@@ -17,14 +17,14 @@ import com.fast.charge.pro.base.ColoredStatusBarActivity;
 import com.fast.charge.pro.model.EncodedStrings;
 import com.fast.charge.pro.state.ProcessWhitelist;
 import com.fast.charge.pro.state.SettingsStore;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.fast.charge.pro.util.DeviceUtil;
 import com.fast.charge.pro.util.GradientDrawables;
 import com.simple.battery.saver.R;
 import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 
 /**
  * Shown on power connect. It is listed in ProcessWhitelist while alive and updates the level,
@@ -49,7 +49,7 @@ public class PowerConnectActivity extends ColoredStatusBarActivity
     
     private AdManager.AdRequest2 buildAd(final String adId) {
         final Context context = AppContext.getContext();
-        return new AdManager.AdRequest2.AdRequestBuilder(context, adId).setSize(DeviceUtil.getScreenWidthDp() - 30, 250).setContainer(this.adContainer).setViewBinder(new NativeViewBinder(context).setLayoutId(R.layout.br).setMediaId(R.id.ix).setImageId(com.google.android.gms.R.id.ad_image_view).setIconId(R.id.il).setTitleId(R.id.io).setBodyId(R.id.ip).setCallToActionId(R.id.iz).setRatingId(R.id.ih).setSponsoredId(R.id.ii).setChoicesId(R.id.ij)).build();
+        return new AdManager.AdRequest2.AdRequestBuilder(context, adId).setSize(DeviceUtil.getScreenWidthDp() - 30, 250).setContainer(this.adContainer).setViewBinder(new NativeAdViewBinder(context).setLayoutId(R.layout.br).setMediaId(R.id.ix).setImageId(com.google.android.gms.R.id.ad_image_view).setIconId(R.id.il).setTitleId(R.id.io).setBodyId(R.id.ip).setCallToActionId(R.id.iz).setRatingId(R.id.ih).setSponsoredId(R.id.ii).setChoicesId(R.id.ij)).build();
     }
     
     private void initViews() {

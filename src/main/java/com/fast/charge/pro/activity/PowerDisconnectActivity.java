@@ -17,7 +17,7 @@ import com.fast.charge.pro.MyApp;
 import com.fast.charge.pro.base.TransparentStatusBarActivity;
 import com.fast.charge.pro.model.EncodedStrings;
 import com.fast.charge.pro.state.ProcessWhitelist;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.fast.charge.pro.util.BatteryUtils;
 import com.fast.charge.pro.util.DeviceUtil;
 import com.fast.charge.pro.util.DeviceUtils;
@@ -28,7 +28,7 @@ import com.simple.battery.saver.R;
 import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 
 import java.util.Random;
 
@@ -297,7 +297,7 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
         return new AdManager.AdRequest2.AdRequestBuilder(context, adId)
                 .setSize(320, 250)
                 .setContainer(smallAdContainer)
-                .setViewBinder(new NativeViewBinder(context)
+                .setViewBinder(new NativeAdViewBinder(context)
                         .setLayoutId(R.layout.bs)
                         .setMediaId(R.id.ix)
                         .setImageId(com.google.android.gms.R.id.ad_image_view)
@@ -316,7 +316,7 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
         return new AdManager.AdRequest2.AdRequestBuilder(context, adId)
                 .setSize(DeviceUtil.getScreenWidthDp()-30, 250)
                 .setContainer(largeAdContainer)
-                .setViewBinder(new NativeViewBinder(context)
+                .setViewBinder(new NativeAdViewBinder(context)
                         .setLayoutId(R.layout.br)
                         .setMediaId(R.id.ix)
                         .setImageId(com.google.android.gms.R.id.ad_image_view)

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.fast.charge.pro.MyApp;
 import com.fast.charge.pro.base.ColoredStatusBarActivity;
 import com.fast.charge.pro.model.EncodedStrings;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.fast.charge.pro.util.DeviceUtil;
 import com.fast.charge.pro.util.DeviceUtils;
 import com.fast.charge.pro.util.GradientDrawables;
@@ -29,7 +29,7 @@ import com.simple.battery.saver.R;
 import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.view.NativeViewBinder;
+import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.util.settings.SystemSettings;
 
 /**
@@ -458,7 +458,7 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 		return new AdManager.AdRequest2.AdRequestBuilder(context, adUnitId)
 				.setSize(DeviceUtil.getScreenWidthDp() - 32, 250)
 				.setContainer(adContainer)
-				.setViewBinder(new NativeViewBinder(context)
+				.setViewBinder(new NativeAdViewBinder(context)
 						.setLayout(R.layout.br)
 						.setMediaId(R.id.ix)
 						.setImageId(com.google.android.gms.R.id.ad_image_view)

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fast.charge.pro.receiver.AlarmReceiver;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 
 /**
  * Schedules a repeating broadcast to AlarmReceiver.

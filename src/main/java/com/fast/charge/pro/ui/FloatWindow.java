@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.simple.battery.saver.R;
 
 /**

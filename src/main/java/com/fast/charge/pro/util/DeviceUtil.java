@@ -20,6 +20,7 @@ import com.fast.charge.pro.model.EncodedStrings;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.lorratec.common.AppContext;
 
 public final class DeviceUtil {
     public static int getScreenWidth() {

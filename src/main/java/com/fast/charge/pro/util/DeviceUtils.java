@@ -20,6 +20,7 @@ import com.process.monitor.core.model.RunningProcess;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import com.lorratec.common.AppContext;
 
 /**
  * Static helpers for installed apps, processes, connectivity and system settings screens.

@@ -2,6 +2,7 @@ package com.fast.charge.pro.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.lorratec.common.AppContext;
 
 /**
  * All values live in one private preferences file; every method reads the application context, so
