@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 import android.view.View;
 import com.lorratec.ad.activity.ShowAsActivity;
 import com.lorratec.ad.helper.AdConfig;
@@ -254,16 +255,25 @@ public class AppJobsTest {
                 shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** J7-J9: the optimise flow ends on the result screen for the plug state. */
+    /**
+     * J7-J9: the optimise flow ends on the result screen for the plug state, also when the count
+     * crosses an hour with nothing left after it (at 60%: 13 minutes plugged, 38 unplugged).
+     */
     @Test
     public void optimiseFlowToBothResultScreens() {
-        assertEquals(OptimizationPluggedActivity.class.getName(), optimise(1));
-        assertEquals(OptimizationUnPluggedActivity.class.getName(), optimise(0));
+        assertEquals(OptimizationPluggedActivity.class.getName(), optimise(1, 3));
+        assertEquals(OptimizationUnPluggedActivity.class.getName(), optimise(0, 18));
     }
 
-    private String optimise(int plugged) {
+    private String optimise(int plugged, final int drawn) {
         battery(60, plugged, plugged == 0 ? 3 : 2);
         CleanActivity clean = Robolectric.setupActivity(CleanActivity.class);
+        ReflectionHelpers.setField(clean, "random", new java.util.Random() {
+            @Override
+            public int nextInt(int bound) {
+                return drawn;
+            }
+        });
         clean.onWindowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Intent result = shadowOf(clean).getNextStartedActivity();

@@ -151,6 +151,7 @@ public class CleanActivity extends ColoredStatusBarActivity {
 						}
 						handler.sendEmptyMessageDelayed(3, 300);
 					} catch (Throwable e) {
+						finishAndNavigate();
 					}
 				}
 			}
