@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorratec.ads.Ad;
-import com.lorratec.ads.AdListener;
+import com.lorratec.ads.Ad2;
+import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
 import com.lorratec.ad.view.NativeAdViewBinder;
 import com.lorratec.callend.AppResources.DrawableIds;
@@ -30,7 +30,7 @@ import com.lorratec.callend.manager.ConfigHolder;
 import com.lorratec.callend.manager.ContactStore;
 import com.lorratec.callend.manager.SdkState;
 import com.lorratec.callend.util.Constants;
-import com.lorratec.callend.util.DeviceInfo;
+import com.fast.charge.pro.util.DeviceUtil;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -319,9 +319,9 @@ public class CallEndActivity extends Activity {
     /**
      * The ad box is the screen width less 20 dp by 250 dp, e.g. 340 x 250 on a 360 dp wide screen.
      */
-    AdManager.AdRequest buildAdRequest(String placementId) {
-        return new AdManager.AdRequest.Builder(this, placementId)
-                .setSize(DeviceInfo.getScreenWidthDp() - 20, 250)
+    AdManager.AdRequest2 buildAdRequest(String placementId) {
+        return new AdManager.AdRequest2.AdRequestBuilder(this, placementId)
+                .setSize(DeviceUtil.getScreenWidthDp() - 20, 250)
                 .setAdContainer(adContainer)
                 .setNativeViewBinder(new NativeAdViewBinder(this)
                         .setLayoutId(LayoutIds.ad_view)
@@ -339,14 +339,14 @@ public class CallEndActivity extends Activity {
 
     public void loadAd() {
         // Only the outcome is reported: status 0 when loaded, 1 when failed.
-        AdManager.getInstance((Context) this).loadNativeAd(this, buildAdRequest("call_end_sdk"), new AdListener<Ad>() {
+        AdManager.getInstance((Context) this).loadNativeAd(this, buildAdRequest("call_end_sdk"), new AdListener2<Ad2>() {
             @Override
-            public void onAdLoaded(Ad ad) {
+            public void onAdLoaded(Ad2 ad) {
                 CallEndManager.getInstance().getReportListener().report("call_end_ad", "status", 0L);
             }
 
             @Override
-            public void onAdFailed(Ad ad, int errorCode, String errorMessage, Object customData) {
+            public void onAdFailed(Ad2 ad, int errorCode, String errorMessage, Object customData) {
                 super.onAdFailed(ad, errorCode, errorMessage, customData);
                 CallEndManager.getInstance().getReportListener().report("call_end_ad", "status", 1L);
             }
@@ -400,7 +400,7 @@ public class CallEndActivity extends Activity {
 
         // Pushes the content below the status bar, since the layout flags let it draw underneath.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rootLayout.getLayoutParams();
-        params.topMargin = DeviceInfo.getStatusBarHeight();
+        params.topMargin = DeviceUtil.getStatusBarHeight();
         rootLayout.setLayoutParams(params);
 
         // Counted on every creation, including one where refreshCallInfo already called finish().
