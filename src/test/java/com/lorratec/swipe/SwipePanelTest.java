@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.lorratec.ads.AdManager;
 import com.lorratec.swipe.app.AppIcon;
-import com.lorratec.swipe.config.ConfigKeys;
 import com.lorratec.swipe.service.SwipeService;
 import com.lorratec.swipe.tools.SwipeToolUtils;
 import com.lorratec.swipe.config.SwipeSettings;
@@ -243,8 +242,10 @@ public class SwipePanelTest {
             AdManager manager = AdManager.getInstance(app());
             manager.init(new AdManager.Request.Builder().setAppKey("app-1").setChannel("channel-1").setTimeout(5000)
                     .setPlacement("ads-swipe").setSlot("publisher-1").setExtra(LocalServer.baseUrl(server) + "/ad/").build());
+            // the shipped configuration serves the slot too: wait until the served one replaced it
+            Object shipped = ReflectionHelpers.callInstanceMethod(manager, "getZones");
             idle(1000);
-            for (int i = 0; i < 500 && !zoneLoaded(manager); i++) {
+            for (int i = 0; i < 500 && ReflectionHelpers.callInstanceMethod(manager, "getZones") == shipped; i++) {
                 idle(10);
                 Thread.sleep(10);
             }
@@ -260,12 +261,6 @@ public class SwipePanelTest {
         } finally {
             server.stop(0);
         }
-    }
-
-    private static boolean zoneLoaded(AdManager manager) {
-        Object zones = ReflectionHelpers.callInstanceMethod(manager, "getZones");
-        return zones != null && ReflectionHelpers.callInstanceMethod(zones, "getZone",
-                ReflectionHelpers.ClassParameter.from(String.class, ConfigKeys.SWIPE_NATIVE_AD_SLOT)) != null;
     }
 
     private static List<String> keysOf(List<AppIcon> items) {
