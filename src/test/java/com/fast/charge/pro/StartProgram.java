@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +15,9 @@ import android.view.View;
 import com.simple.battery.saver.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -20,17 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalServer;
 
 /**
  * Starts the program under Robolectric as Android would (the application, then the launcher
- * activity) and follows a user's path through it, printing what each screen shows. The host's
+ * activity) and follows a user's path through it, printing what each screen shows (and writing a
+ * picture of it to target/screens). The host's
  * part here: the battery state, the power broadcasts, and the local replacements of the servers
- * (reached through the JVM's HTTP proxy setting). Run: mvn -q -B -o test -Dtest=StartProgram
+ * (reached through the JVM's HTTP proxy setting). Run: mvn -q -B test -Dtest=StartProgram
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
     @Test
@@ -80,12 +88,27 @@ public class StartProgram {
                 : shadowOf((Application) from).getNextStartedActivity();
     }
 
+    /** Writes what the screen shows to target/screens/NAME.png. */
+    private static void snapshot(View root, String name) throws IOException {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   picture: " + file);
+    }
+
     private static void broadcast(Application app, Intent intent) {
         app.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity show(Intent intent) {
+    private static Activity show(Intent intent) throws IOException {
         if (intent.getComponent() == null) {
             System.out.println("== outside the app: " + intent);
             return null;
@@ -94,6 +117,7 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = screen.getWindow().getDecorView();
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + Screen.texts(root));
+        snapshot(root, screen.getClass().getSimpleName());
         return screen;
     }
 }
