@@ -21,6 +21,8 @@ public final class LocalServer {
         server.createContext("/ad/", new AdServer());
         server.createContext("/probe", new ProbeServer());
         server.createContext("/eval", new EvalServer());
+        server.createContext("/apps/update", new UpdateServer());
+        server.createContext("/apps/feedback", new FeedbackServer());
         server.start();
         return server;
     }

@@ -151,6 +151,7 @@ public class CleanActivity extends ColoredStatusBarActivity {
 						}
 						handler.sendEmptyMessageDelayed(3, 300);
 					} catch (Throwable e) {
+						finishAndNavigate();
 					}
 				}
 			}
@@ -893,10 +894,10 @@ public class CleanActivity extends ColoredStatusBarActivity {
 			}
 
 			final boolean enterAnimation = isEnterAnimationPlayed;
-			circleView.setFinishListener(new CleanCircleView.FinishListener() {
+			circleView.start(new CleanCircleView.FinishListener() {
 
 				@Override
-				public void onFinish() {
+				public void onFinished() {
 					startCircleRotation();
 					if (enterAnimation) {
 						playEnterAnimations();

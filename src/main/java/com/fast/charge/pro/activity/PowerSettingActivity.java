@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.fast.charge.pro.MyApp;
 import com.fast.charge.pro.base.ColoredStatusBarActivity;
 import com.fast.charge.pro.model.EncodedStrings;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.fast.charge.pro.util.DeviceUtil;
 import com.fast.charge.pro.util.DeviceUtils;
 import com.fast.charge.pro.util.GradientDrawables;
@@ -29,8 +29,8 @@ import com.simple.battery.saver.R;
 import com.lorratec.ads.Ad2;
 import com.lorratec.ads.AdListener2;
 import com.lorratec.ads.AdManager;
-import com.lorratec.ad.nativead.NativeAdViewBinder;
-import com.lorratec.util.system.SystemSettings;
+import com.lorratec.ad.view.NativeAdViewBinder;
+import com.lorratec.util.settings.SystemSettings;
 
 /**
  * Screen of quick toggles for system settings (Wi-Fi, Bluetooth, brightness, rotation, ringer,
@@ -308,7 +308,7 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 							dataIcon.setImageResource(2130837734);
 						}
 					} else {
-						SystemSettings.openDataSettings(PowerSettingActivity.this);
+						SystemSettings.openMobileDataSettings(PowerSettingActivity.this);
 					}
 				}
 			}
@@ -328,7 +328,7 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 		Snackbar snackbar = Snackbar.make(getContentView(), message, Snackbar.LENGTH_LONG);
 		// The text view is looked up inside the Snackbar's own view so it can be recoloured white
 		// and centred.
-		TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.kt);
+		TextView snackbarText = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
 		snackbarText.setTextColor(Color.WHITE);
 		snackbarText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		snackbar.show();
@@ -460,15 +460,15 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 				.setContainer(adContainer)
 				.setViewBinder(new NativeAdViewBinder(context)
 						.setLayout(R.layout.br)
-						.setTitleId(R.id.ix)
+						.setMediaId(R.id.ix)
 						.setImageId(com.google.android.gms.R.id.ad_image_view)
 						.setIconId(R.id.il)
-						.setSubtitleId(R.id.io)
+						.setTitleId(R.id.io)
 						.setBodyId(R.id.ip)
 						.setCallToActionId(R.id.iz)
-						.setChoicesId(R.id.ih)
-						.setRatingId(R.id.ii)
-						.setAdvertiserId(R.id.ij))
+						.setRatingId(R.id.ih)
+						.setSponsoredId(R.id.ii)
+						.setChoicesId(R.id.ij))
 				.build();
 	}
 }

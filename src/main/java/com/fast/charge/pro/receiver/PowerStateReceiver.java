@@ -9,7 +9,7 @@ import com.fast.charge.pro.activity.ElecFullActivity;
 import com.fast.charge.pro.activity.PowerConnectActivity;
 import com.fast.charge.pro.activity.PowerDisconnectActivity;
 import com.fast.charge.pro.state.ProcessWhitelist;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 
 /**
  * Opens the power connected, power disconnected and battery full screens.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fast.charge.pro.MyApp;
 import com.fast.charge.pro.model.EncodedStrings;
 import com.fast.charge.pro.state.SettingsStore;
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.fast.charge.pro.util.DeviceUtil;
 import com.simple.battery.saver.R;
 

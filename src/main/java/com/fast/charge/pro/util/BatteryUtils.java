@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import com.lorratec.common.AppContext;
 
 public class BatteryUtils {
     /**

@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 
 import com.simple.battery.saver.R;
+import com.lorratec.common.AppContext;
 
 public class GradientDrawables {
     /**

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import java.lang.reflect.Method;
+import com.lorratec.common.AppContext;
 
 /**
  * Changes system settings; each helper reports success or catches the failure.
