@@ -21,8 +21,8 @@ import com.lorratec.util.AppInitializer;
 import com.lorratec.util.StringUtils;
 import com.lorratec.util.image.ImageLoaderConfig;
 
-import log.core.Logger;
-import log.core.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.DatagramSocket;
 import java.util.Map;

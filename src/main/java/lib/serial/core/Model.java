@@ -5,9 +5,9 @@ import org.json.JSONObject;
 
 /**
  * A struct of the serialisation runtime ({@link g.a.b.b_2}) under this name: the root's methods
- * are this name's methods.
+ * are this name's methods. A remote value reads it as a {@link lib.json.model.Model}.
  */
-public interface Model extends g.a.b.b_2 {
+public interface Model extends lib.json.model.Model {
     void read(lib.serial.core.protocol.Protocol in) throws SerialException;
 
     void write(lib.serial.core.protocol.Protocol out) throws SerialException;

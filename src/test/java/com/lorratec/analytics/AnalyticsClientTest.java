@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 import server.AnalyticsServer;
 import server.LocalServer;
 
@@ -35,6 +36,8 @@ public class AnalyticsClientTest {
         server = LocalServer.start(0);
         url = LocalServer.baseUrl(server) + "/analytics";
         AnalyticsServer.clear();
+        // a new process: no client is left from another test's app
+        ReflectionHelpers.setStaticField(AnalyticsClient.class, "instance", null);
         client = AnalyticsClient.getInstance(RuntimeEnvironment.getApplication());
     }
 

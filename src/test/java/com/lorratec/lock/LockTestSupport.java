@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fast.charge.pro.util.AppContext;
+import com.lorratec.common.AppContext;
 import com.lorratec.lock.core.App;
 import com.lorratec.lock.manager.LockModeResolver;
 import com.lorratec.lock.model.LockProfile;

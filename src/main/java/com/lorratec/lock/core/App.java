@@ -8,10 +8,15 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import com.lorratec.lock.activity.GiftActivity;
+import com.lorratec.lock.manager.LockModeResolver;
 import com.lorratec.lock.manager.LockStateUpdater;
+import com.lorratec.lock.model.LockProfile;
 import com.lorratec.lock.receiver.AlarmReceiver;
 import com.lorratec.lock.service.LockService;
 import com.lorratec.lock.system.AppConstants;
+import com.lorratec.util.AndroidUtils;
+import com.lorratec.util.StringUtils;
+import com.lorratec.util.remote.CachedRemoteValue;
 
 import java.net.DatagramSocket;
 
@@ -20,6 +25,10 @@ import java.net.DatagramSocket;
  * service and opens the lock part's pages for the host.
  */
 public class App {
+
+    /** The remote value's module, and the asset of its default. */
+    static final String CONFIG_MODULE = "lock_config";
+    static final String CONFIG_ASSET = "lock_config.json";
     private static App instance;
     private static final Tracker tracker = new Tracker();
     private static final AdConfig adConfig = new AdConfig();
@@ -194,9 +203,11 @@ public class App {
 
     /**
      * Names the lock after the host app, points the "light" tile at the host's launcher page,
-     * settles the lock style and schedules the daily alarm (AlarmReceiver).
+     * loads the lock configuration, settles the lock style and schedules the daily alarm
+     * (AlarmReceiver).
      */
     public void start() {
+        loadConfig();
         AppConstants.lockName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launcher != null && launcher.getComponent() != null) {
@@ -211,6 +222,28 @@ public class App {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
                 AlarmManager.INTERVAL_DAY, alarm);
+    }
+
+    /**
+     * The lock configuration is a remote value of the host's keys (as the ad configuration is),
+     * with the asset {@link #CONFIG_ASSET} as the default that ships with the app; each version that
+     * arrives replaces it in {@link LockModeResolver#config}. Without the keys there is none.
+     */
+    private void loadConfig() {
+        if (StringUtils.isEmpty(secret) || StringUtils.isEmpty(channel)) {
+            return;
+        }
+        final CachedRemoteValue<LockProfile> profile = new CachedRemoteValue.Builder<>(context, LockProfile.class,
+                secret, channel, CONFIG_MODULE, AndroidUtils.getVersionCode(context), subChannel)
+                .setCacheName(CONFIG_ASSET)
+                .build();
+        profile.addListener(new CachedRemoteValue.RefreshListener() {
+            @Override
+            public void onRefresh() {
+                LockModeResolver.config = profile.getCurrent();
+            }
+        });
+        LockModeResolver.config = profile.getOrLoad();
     }
 
     /** The intent that starts the lock service. */

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +60,8 @@ import com.lorratec.lock.core.App;
 import com.lorratec.util.AndroidUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import org.junit.After;
+import com.lorratec.swipe.SwipeManager2;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +69,14 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
 public class AppJobsTest {
+
+    /** Each test is a new process: the SDK's once-a-process state goes with the old one. */
+    @After
+    public void endProcess() {
+        ReflectionHelpers.setStaticField(SwipeManager2.class, "config", null);
+    }
 
     /** J1, J2: the process start sets up the app, and the launcher leads through the guide home. */
     @Test

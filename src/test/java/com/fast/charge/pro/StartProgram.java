@@ -19,15 +19,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import com.lorratec.analytics.AnalyticsClient;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.AdServer;
+import server.AnalyticsServer;
 import server.LocalServer;
 
 /**
@@ -38,14 +49,21 @@ import server.LocalServer;
  * (reached through the JVM's HTTP proxy setting). Run: mvn -q -B test -Dtest=StartProgram
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
+    private static HttpServer server;
+
+    /** The replacements run before the process starts, at the port of the setting sdk_server. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServer.start(8765);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
 
     @Test
     public void run() throws Exception {
-        HttpServer server = LocalServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== process started: " + app.getClass().getName() + ", replacement servers at " + LocalServer.baseUrl(server));
         AppJobsTest.battery(62, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_STATUS_CHARGING);
@@ -80,6 +98,15 @@ public class StartProgram {
         show(next(app));
         AppJobsTest.battery(100, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_STATUS_FULL);
         show(next(app));
+        ReflectionHelpers.callInstanceMethod(AnalyticsClient.getInstance(app), "flush");
+        List<String> events = new ArrayList<>();
+        for (JSONObject batch : AnalyticsServer.received()) {
+            for (Matcher name = Pattern.compile("\"name\":\"([^\"]*)\"").matcher(batch.toString()); name.find(); ) {
+                events.add(name.group(1));
+            }
+        }
+        System.out.println("== the analytics server received: " + events);
+        System.out.println("== the ad server was asked for: " + AdServer.requests());
         server.stop(0);
     }
 
