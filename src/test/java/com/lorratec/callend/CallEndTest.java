@@ -36,7 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import com.lorratec.common.AppContext;
+import com.lorratec.boot.Bootstrap;
+import com.lorratec.swipe.SwipeManager2;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.LocalServer;
 
@@ -58,7 +61,6 @@ public class CallEndTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app); // as Bootstrap does in the host app
         CallLogProvider.reset();
         Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProvider.class, ContactsContract.AUTHORITY);
@@ -66,9 +68,17 @@ public class CallEndTest {
         instance.setAccessible(true);
         instance.set(null, null);
         ConfigHolder.config = null;
-        // as Bootstrap.initCallEnd does
-        CallEndManager.getInstance().init(app).setEnabled(true).setChannel("channel-1").setAppKey("key-1")
-                .setReportListener((id, label, value) -> events.add(id + "|" + label + "|" + value)).start();
+        // The app starts the part as MyApp does: Bootstrap.init with a release config (debug off).
+        Bootstrap.init(app, new Bootstrap.BootConfig.Builder("app-1", "key-1", "1", "secret-1", "channel-1")
+                .setAdPlacement("p").setAdSlot("s").build());
+        // The events that Bootstrap's listener hands to analytics are read here.
+        CallEndManager.getInstance().setReportListener((id, label, value) -> events.add(id + "|" + label + "|" + value));
+    }
+
+    /** Each test is a new process: the swipe part's once-a-process state goes with the old one. */
+    @After
+    public void endProcess() {
+        ReflectionHelpers.setStaticField(SwipeManager2.class, "config", null);
     }
 
     private void phoneState(String state, String number) {

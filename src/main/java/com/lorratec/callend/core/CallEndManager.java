@@ -25,7 +25,7 @@ public class CallEndManager {
     private static CallEndManager instance;
 
     private Context context;
-    private boolean enabled;
+    private boolean debug;
     private String appKey;
     private ReportListener reportListener;
     private CallStateReceiver receiver;
@@ -46,8 +46,9 @@ public class CallEndManager {
         return context;
     }
 
-    public CallEndManager setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    /** Bootstrap hands on its config's debug flag; the user's on/off is SdkState.isUsingCallEnd. */
+    public CallEndManager setEnabled(boolean debug) {
+        this.debug = debug;
         return this;
     }
 
@@ -70,9 +71,9 @@ public class CallEndManager {
         return reportListener;
     }
 
-    /** Registers the phone-state receiver once, when the part is enabled. */
+    /** Registers the phone-state receiver once. */
     public void start() {
-        if (!enabled || receiver != null) {
+        if (receiver != null) {
             return;
         }
         receiver = new CallStateReceiver();
