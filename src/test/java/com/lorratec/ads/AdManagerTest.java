@@ -205,6 +205,8 @@ public class AdManagerTest {
         await(() -> events.contains("loaded"));
         assertEquals("Title 1", text(container, R.id.ad_title_text));
         assertEquals("Body text of creative 1", text(container, R.id.ad_body_text));
+        // Its cover, icon and tracking link are URLs on the ad server, which serves them.
+        await(() -> AdServer.images().containsAll(Arrays.asList("images/cover1.png", "images/icon1.png")) && AdServer.tracking().contains("creative=1"));
 
         events.clear();
         manager.load(activity, request("own", container), listener());
@@ -222,7 +224,7 @@ public class AdManagerTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AdInterstitialDisplayIoActivity.class.getName(), intent.getComponent().getClassName());
         AdInterstitialDisplayIoActivity screen = Robolectric.buildActivity(AdInterstitialDisplayIoActivity.class, intent).setup().get();
-        await(() -> events.contains("impression") && AdServer.impressions().contains("feed-creative-1"));
+        await(() -> events.contains("impression") && AdServer.impressions().contains("feed-creative-1") && AdServer.images().contains("images/feed1.png"));
 
         screen.findViewById(android.R.id.primary).performClick();
         await(() -> events.contains("clicked"));

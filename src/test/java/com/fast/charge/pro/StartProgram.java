@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.simple.battery.saver.R;
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +26,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.lorratec.ads.AdManager;
 import com.lorratec.analytics.AnalyticsClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,20 +71,26 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== process started: " + app.getClass().getName() + ", replacement servers at " + LocalServer.baseUrl(server));
         AppJobsTest.battery(62, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_STATUS_CHARGING);
+        Object shippedAds = ReflectionHelpers.callInstanceMethod(AdManager.getInstance(app), "getZones");
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo entry = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setClassName(app, entry.activityInfo.name);
         Activity setup = AppJobsTest.open(launcher);
         Activity guide = show(next(setup));
+        // The user reads the guide while the app takes its ad configuration from the ad server.
+        Screen.await(() -> ReflectionHelpers.callInstanceMethod(AdManager.getInstance(app), "getZones") != shippedAds);
         guide.findViewById(R.id.app_guide_start).performClick();
         Activity home = show(next(guide));
+        // The home screen's interstitial (back_int), served by the ad server's feed.
+        Screen.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        show(next(home), true);
 
         home.findViewById(R.id.fe).performClick();
         Activity clean = show(next(home));
         clean.onWindowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        show(next(clean));
+        show(next(clean), true);
 
         for (int id : new int[] {R.id.g4, R.id.g6, R.id.g_, R.id.gg, R.id.g5}) {
             home.findViewById(id).performClick();
@@ -107,6 +117,8 @@ public class StartProgram {
         }
         System.out.println("== the analytics server received: " + events);
         System.out.println("== the ad server was asked for: " + AdServer.requests());
+        System.out.println("== the ad server served the images: " + AdServer.images() + ", tracking hits: " + AdServer.tracking()
+                + ", feed impressions: " + AdServer.impressions());
         server.stop(0);
     }
 
@@ -130,19 +142,41 @@ public class StartProgram {
         System.out.println("   picture: " + file);
     }
 
+    /** Whether an image view of the tree still waits for the image loader. */
+    private static boolean loading(View view) {
+        if (view instanceof ImageView && ImageLoader.getInstance().getLoadingUriForView((ImageView) view) != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loading(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void broadcast(Application app, Intent intent) {
         app.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity show(Intent intent) throws IOException {
+    private static Activity show(Intent intent) throws Exception {
+        return show(intent, false);
+    }
+
+    /** picture: the screen shows an ad whose picture the ad server serves; waits until it is drawn. */
+    private static Activity show(Intent intent, boolean picture) throws Exception {
         if (intent.getComponent() == null) {
             System.out.println("== outside the app: " + intent);
             return null;
         }
+        int served = AdServer.images().size();
         Activity screen = AppJobsTest.open(intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = screen.getWindow().getDecorView();
+        if (picture) {
+            Screen.await(() -> AdServer.images().size() > served && !loading(root));
+        }
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + Screen.texts(root));
         snapshot(root, screen.getClass().getSimpleName());
         return screen;
