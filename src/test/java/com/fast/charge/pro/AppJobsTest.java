@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -267,17 +268,20 @@ public class AppJobsTest {
 
     /**
      * J7-J9: the optimise flow ends on the result screen for the plug state, also when the count
-     * crosses an hour with nothing left after it (at 60%: 13 minutes plugged, 38 unplugged).
+     * crosses an hour with nothing left after it (at 60%: 13 minutes plugged, 38 unplugged), and
+     * also when the user leaves mid-count and comes back.
      */
     @Test
     public void optimiseFlowToBothResultScreens() {
-        assertEquals(OptimizationPluggedActivity.class.getName(), optimise(1, 3));
-        assertEquals(OptimizationUnPluggedActivity.class.getName(), optimise(0, 18));
+        assertEquals(OptimizationPluggedActivity.class.getName(), optimise(1, 3, false));
+        assertEquals(OptimizationUnPluggedActivity.class.getName(), optimise(0, 18, false));
+        assertEquals(OptimizationPluggedActivity.class.getName(), optimise(1, 3, true));
     }
 
-    private String optimise(int plugged, final int drawn) {
+    private String optimise(int plugged, final int drawn, boolean leaveMidCount) {
         battery(60, plugged, plugged == 0 ? 3 : 2);
-        CleanActivity clean = Robolectric.setupActivity(CleanActivity.class);
+        ActivityController<CleanActivity> controller = Robolectric.buildActivity(CleanActivity.class).setup();
+        CleanActivity clean = controller.get();
         ReflectionHelpers.setField(clean, "random", new java.util.Random() {
             @Override
             public int nextInt(int bound) {
@@ -285,8 +289,20 @@ public class AppJobsTest {
             }
         });
         clean.onWindowFocusChanged(true);
+        if (leaveMidCount) {
+            for (int i = 0; i < 100 && (int) ReflectionHelpers.getField(clean, "index") == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            }
+            controller.pause().stop();
+            int left = ReflectionHelpers.getField(clean, "index");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            assertEquals("the count waits while the screen is left", left, (int) ReflectionHelpers.getField(clean, "index"));
+            controller.restart().start().resume();
+            clean.onWindowFocusChanged(true);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Intent result = shadowOf(clean).getNextStartedActivity();
+        assertNotNull("the optimise flow ends on the result screen", result);
         Activity screen = open(result);
         assertTrue(Screen.texts(screen).size() > 3);
         return result.getComponent().getClassName();
@@ -302,12 +318,15 @@ public class AppJobsTest {
         assertEquals(PowerConnectActivity.class.getName(), connected.getComponent().getClassName());
         battery(30, 1, 2);
         PowerConnectActivity screen = Robolectric.buildActivity(PowerConnectActivity.class, connected).setup().get();
-        assertEquals("00", text(screen, R.id.dx));
-        assertEquals("54", text(screen, R.id.dy));
+        // time to full is the missing 70 % at 1.8 minutes each, as home shows it: 02 h 06
+        assertEquals("02", text(screen, R.id.dx));
+        assertEquals("06", text(screen, R.id.dy));
         screen.findViewById(R.id.hc).performClick();
         Intent fast = shadowOf(screen).getNextStartedActivity();
         assertEquals(PowerConnectFastActivity.class.getName(), fast.getComponent().getClassName());
-        Robolectric.buildActivity(PowerConnectFastActivity.class, fast).setup();
+        Activity fastScreen = Robolectric.buildActivity(PowerConnectFastActivity.class, fast).setup().get();
+        assertEquals("02", text(fastScreen, R.id.dx));
+        assertEquals("06", text(fastScreen, R.id.dy));
 
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idle();

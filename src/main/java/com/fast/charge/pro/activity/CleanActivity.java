@@ -866,7 +866,7 @@ public class CleanActivity extends ColoredStatusBarActivity {
 	protected void onPause() {
 		super.onPause();
 		isForeground = false;
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 		paused = true;
 	}
 
@@ -874,14 +874,15 @@ public class CleanActivity extends ColoredStatusBarActivity {
 	protected void onResume() {
 		super.onResume();
 		paused = false;
+		isForeground = true;
 	}
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 
-		// isForeground is cleared in onPause and never set again, so this block runs only while
-		// the first visit is in front.
+		// isForeground is cleared in onPause, which stops the count, and set again in onResume, so
+		// coming back starts the flow again and the count goes on to the result screen.
 		if (hasFocus && isForeground) {
 			startSpinner();
 

@@ -210,9 +210,9 @@ public class PowerConnectActivity extends ColoredStatusBarActivity
             PowerConnectActivity.this.indicatorAnimator.setRepeatCount(-1);
             PowerConnectActivity.this.indicatorAnimator.start();
             PowerConnectActivity.this.levelBar.setBackgroundDrawable(GradientDrawables.createCardGradient(level));
-            // 1.8 minutes per percent of the current level. Level 45 gives 81 minutes, shown as
+            // 1.8 minutes per missing percent. Level 55 gives (100 - 55) * 1.8 = 81 minutes, shown as
             // 01:21.
-            final int chargeMinutes = (int)(level * 1.8);
+            final int chargeMinutes = (int)((100 - level) * 1.8);
             final int hours = chargeMinutes / 60;
             final int minutes = chargeMinutes % 60;
             if (hours < 10) {

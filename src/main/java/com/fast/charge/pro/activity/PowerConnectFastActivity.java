@@ -265,8 +265,8 @@ public class PowerConnectFastActivity extends ColoredStatusBarActivity {
 
             batteryBar.setBackgroundDrawable(GradientDrawables.createCardGradient(level));
 
-            // 按电量估算分钟数
-            int allMinute = (int) (level * AppConfig.lineSpacing);
+            // 按剩余电量估算分钟数
+            int allMinute = (int) ((100 - level) * AppConfig.lineSpacing);
             int hour = allMinute / 60;
             int minute = allMinute % 60;
             if (hour < 10) {

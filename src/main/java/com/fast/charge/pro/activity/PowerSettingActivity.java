@@ -101,8 +101,8 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 
 	/**
 	 * Field values read here are cached and used by the click handlers and refreshStatusIcons;
-	 * they are not re-read on resume, so a change made outside this screen is not reflected in
-	 * brightness, rotationMode or screenTimeout.
+	 * they are read again on every resume, so a change made outside this screen is reflected in
+	 * brightness, rotationMode and screenTimeout.
 	 */
 	private void readSystemSettings() {
 		// All three Settings reads share one try block: if brightness is missing, the rotation and
@@ -341,10 +341,6 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.af);
 		initViews();
-
-		// readSystemSettings must run before onResume, because refreshStatusIcons uses wifiManager
-		// and audioManager, which would otherwise be null.
-		readSystemSettings();
 		setClickListeners();
 
 		loadAd();
@@ -353,6 +349,9 @@ public class PowerSettingActivity extends ColoredStatusBarActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// readSystemSettings must run before refreshStatusIcons, which uses wifiManager and
+		// audioManager and the values read there.
+		readSystemSettings();
 		refreshStatusIcons();
 	}
 

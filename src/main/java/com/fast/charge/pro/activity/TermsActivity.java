@@ -26,14 +26,23 @@ public class TermsActivity extends ContentActivity {
     private WebView webView;
 
     /**
-     * When offline the page is never loaded and no listener is attached to retryButton here, so
-     * the error layout stays until the activity is recreated.
+     * When offline the page is not loaded and the error layout shows; retryButton checks the
+     * network again and loads the page once it is back.
      */
     private void initViews() {
         loadingView = (LoadingView) findViewById(R.id.i8);
 
         errorLayout = (RelativeLayout) findViewById(R.id.i3);
         retryButton = (Button) findViewById(R.id.i6);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (DeviceUtil.isNetworkAvailable()) {
+                    errorLayout.setVisibility(View.GONE);
+                    loadPage();
+                }
+            }
+        });
 
         webView = (WebView) findViewById(R.id.i7);
 

@@ -130,8 +130,8 @@ public final class DeviceUtil {
     }
 
     /**
-     * Returns 1 when both checks pass, 3 when only the first does, else 0. The inner test repeats
-     * b1, which is already false on that branch, so 2 is never returned.
+     * Returns 1 when both checks pass, 3 when only the first does, 2 when only the second does,
+     * else 0.
      */
     public static int getPermissionState() {
         boolean b1 = com.lorratec.analytics.e.a_2.b(AppContext.getContext(), EncodedStrings.encodedString45);
@@ -141,7 +141,7 @@ public final class DeviceUtil {
                 return 1;
             return 3;
         } else {
-            if (b1)
+            if (b2)
                 return 2;
             return 0;
         }

@@ -26,10 +26,10 @@ public class LoadingIndicator extends View {
     }
 
     /**
-     * The density is cut to an int before multiplying. At 2.75 it counts as 2, so dp(45) = 90.
+     * Rounds to the nearest pixel, as DeviceUtil.dpToPx does: at 1.5, dp(45) = 68.
      */
     private int dp(int dp) {
-        return dp * (int) getContext().getResources().getDisplayMetrics().density;
+        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override
