@@ -134,6 +134,7 @@ public class LockPagesTest {
         Intent page = awaitPage(WifiActivity.class);
         String ssid = page.getStringExtra("name");
         WifiActivity activity = Robolectric.buildActivity(WifiActivity.class, page).setup().get();
+        assertEquals(1, LockPreferences.getInstance().getPendingStep());
         LockTestSupport.idle(1400);
         ViewGroup tips = activity.findViewById(R.id.rlTip);
         assertTrue(tips.getChildCount() > 0);
@@ -144,6 +145,11 @@ public class LockPagesTest {
         LockTestSupport.idle(600);
         assertTrue(LockTestSupport.events.contains("wifiAdEvent|status|4"));
         assertNotNull(ssid);
+
+        // the blink ends on the lookup's answer: the page shows its result and closes
+        LockTestSupport.idle(8000);
+        assertNotNull(activity.findViewById(R.id.tvWifiCount));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

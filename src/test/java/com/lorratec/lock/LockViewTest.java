@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorratec.lock.data.BlockedPackages;
+import com.lorratec.lock.manager.LockModeResolver;
 import com.lorratec.lock.manager.LockPreferences;
 import com.lorratec.lock.manager.LockViewWindow;
 import com.lorratec.lock.system.DeviceUtils;
@@ -212,5 +213,10 @@ public class LockViewTest {
         Thread.sleep(500);
         idle(400);
         assertTrue(LockView.getInstance().isShowing());
+
+        // the tip kept the clean page from that one unlock only: this unlock offers it again
+        LockModeResolver.config = LockTestSupport.config(1, 0, 100);
+        LockView.getInstance().dismiss();
+        assertTrue(LockTestSupport.events.contains("cleanMemorySkipEvent|null|null"));
     }
 }

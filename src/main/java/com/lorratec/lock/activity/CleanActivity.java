@@ -209,10 +209,10 @@ public class CleanActivity extends Activity {
         ramText = (TextView) findViewById(LockResources.WidgetIds.tvRam);
         containLayout = (RelativeLayout) findViewById(LockResources.WidgetIds.rlContain);
 
-        // On screens narrower than 324dp, the ad container is narrowed to 310dp so it fits.
+        // On screens narrower than 324dp, the ad container is fixed at 320dp, the width the ad request uses there.
         if (DeviceUtils.getScreenWidth() < DeviceUtils.dpToPx(320 + 4)) {
             RelativeLayout.LayoutParams containLayoutParams = (RelativeLayout.LayoutParams) containLayout.getLayoutParams();
-                    containLayoutParams.width = DeviceUtils.dpToPx(320 - 10);
+                    containLayoutParams.width = DeviceUtils.dpToPx(320);
             containLayout.setLayoutParams(containLayoutParams);
         }
 

@@ -60,9 +60,9 @@ public class WifiActivity extends Activity {
     private int step;
     /**
      * Written from a background thread when the device lookup returns null, and on the main thread
-     * otherwise. Zero means no count has arrived yet.
+     * otherwise. -1 means no count has arrived yet.
      */
-    private int wifiCount = 0;
+    private volatile int wifiCount = -1;
     /**
      * Both handler loops stop once this is false. It is set false when the final blinking
      * animation ends.
@@ -269,7 +269,7 @@ public class WifiActivity extends Activity {
                 super.onAnimationRepeat(animation);
                 repeatCount++;
                 // No device count yet after the first cycle: drop the timed finish and close after the result instead
-                if (repeatCount == 1 && wifiCount == 0) {
+                if (repeatCount == 1 && wifiCount == -1) {
                     try {
                         if (finishRunnable != null) {
                             handler.removeCallbacks(finishRunnable);
@@ -280,9 +280,9 @@ public class WifiActivity extends Activity {
                     }
                 }
 
-                // The blink repeats forever in reverse. It ends only once a device count is known,
-                // which fires onAnimationEnd and shows the result.
-                if (wifiCount != 0) {
+                // The blink repeats in reverse until the device lookup has answered (a count of 0
+                // included), then ends, which fires onAnimationEnd and shows the result.
+                if (wifiCount != -1) {
                     animator.end();
                     slideAnimator.end();
                 }
@@ -515,6 +515,7 @@ public class WifiActivity extends Activity {
             PrefsUtils.putString(LockStrings.wifiNameKey, wifiName);
         }
 
+        LockPreferences.getInstance().setPendingStep(LockPreferences.getInstance().getPendingStep() + 1);
         LockPreferences.getInstance().setScreenOffTime();
         loadAd();
 

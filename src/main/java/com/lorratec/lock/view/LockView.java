@@ -1697,6 +1697,7 @@ public class LockView {
             // for this unlock.
             if (openedListenerSettings) {
                 shouldClean = false;
+                openedListenerSettings = false;
             } else {
                 shouldClean = true;
             }
