@@ -290,7 +290,7 @@ public class AppJobsTest {
         });
         clean.onWindowFocusChanged(true);
         if (leaveMidCount) {
-            for (int i = 0; i < 100 && (int) ReflectionHelpers.getField(clean, "index") == 0; i++) {
+            for (int i = 0; i < 100 && (int) ReflectionHelpers.getField(clean, "index") < 3; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             }
             controller.pause().stop();
@@ -299,6 +299,10 @@ public class AppJobsTest {
             assertEquals("the count waits while the screen is left", left, (int) ReflectionHelpers.getField(clean, "index"));
             controller.restart().start().resume();
             clean.onWindowFocusChanged(true);
+            for (int i = 0; i < 600 && (int) ReflectionHelpers.getField(clean, "index") == left; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("the count starts again from its first entry", 1, (int) ReflectionHelpers.getField(clean, "index"));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Intent result = shadowOf(clean).getNextStartedActivity();

@@ -190,6 +190,7 @@ public class CleanActivity extends ColoredStatusBarActivity {
 	 * state and stores the minutes saved in randomTime, which is passed on to the next screen.
 	 */
 	private void startCountdown() {
+		index = 0;
 		if (plugged) {
 			// Charging estimate: 1.8 minutes per missing percent, so 50% gives (100 - 50) * 1.8 =
 			// 90 minutes, and the full range is 0 to 180.
@@ -867,6 +868,12 @@ public class CleanActivity extends ColoredStatusBarActivity {
 		super.onPause();
 		isForeground = false;
 		handler.removeCallbacksAndMessages(null);
+		if (spinnerAnimator != null) {
+			spinnerAnimator.cancel();
+		}
+		if (circleAnimator != null) {
+			circleAnimator.cancel();
+		}
 		paused = true;
 	}
 
@@ -881,9 +888,11 @@ public class CleanActivity extends ColoredStatusBarActivity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 
-		// isForeground is cleared in onPause, which stops the count, and set again in onResume, so
-		// coming back starts the flow again and the count goes on to the result screen.
+		// isForeground is cleared when the flow starts and in onPause, which stops the count, and
+		// set again in onResume, so coming back starts the flow again and the count goes on to the
+		// result screen.
 		if (hasFocus && isForeground) {
+			isForeground = false;
 			startSpinner();
 
 			// The layered animation plays only if more than 300000 ms, which is 5 minutes, have
