@@ -370,6 +370,8 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
                                 checkVersion(result.getMaximum());
                             }
                         } catch (Exception e) {
+                            Snackbar.make(getContentView(),
+                                    getResources().getString(R.string.ez), -1).show();
                         }
                     }
                 });
@@ -477,6 +479,15 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
     protected void onDestroy() {
         super.onDestroy();
         unregisterBatteryReceiver();
+        if (ring1Animator != null) {
+            ring1Animator.cancel();
+        }
+        if (ring2Animator != null) {
+            ring2Animator.cancel();
+        }
+        if (ring3Animator != null) {
+            ring3Animator.cancel();
+        }
     }
 
     @Override
