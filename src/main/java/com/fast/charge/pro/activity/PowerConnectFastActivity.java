@@ -192,10 +192,19 @@ public class PowerConnectFastActivity extends ColoredStatusBarActivity {
         unregisterBatteryReceiver();
         ProcessWhitelist.remove(this.getClass().getName());
 
-        // Only the level animator is ended here; the ring animators are left as they are.
+        // The level animator and the ring animators are all ended here.
         try {
             if (levelAnimator != null && levelAnimator.isRunning()) {
                 levelAnimator.end();
+            }
+            if (ringAnimatorA != null && ringAnimatorA.isRunning()) {
+                ringAnimatorA.end();
+            }
+            if (ringAnimatorB != null && ringAnimatorB.isRunning()) {
+                ringAnimatorB.end();
+            }
+            if (ringAnimatorC != null && ringAnimatorC.isRunning()) {
+                ringAnimatorC.end();
             }
         } catch (Exception e) {
         }
