@@ -87,6 +87,9 @@ public class TermsActivity extends ContentActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // The loading view is not hidden here, so it can stay visible under the error
                 // layout.
                 errorLayout.setVisibility(View.VISIBLE);
