@@ -15,7 +15,7 @@ public class PermissionLockWatcher {
      * Static, so at most one poll thread runs across the process; startMonitoring checks it under
      * the lock.
      */
-    private static boolean running = false;
+    private static volatile boolean running = false;
     private static PermissionLockWatcher instance;
     private static int defaultIntervalMs = 200;
     /**
@@ -26,7 +26,7 @@ public class PermissionLockWatcher {
     private int intervalMs = defaultIntervalMs;
     private Listener listener;
     private Context appContext;
-    public static final String lockFilePath = Environment.getExternalStorageState() + "/.permissionlock"; //$NON-NLS-1$
+    public static final String lockFilePath = Environment.getExternalStorageDirectory() + "/.permissionlock"; //$NON-NLS-1$
 
     // 构造函数
     private PermissionLockWatcher(Context context) {
