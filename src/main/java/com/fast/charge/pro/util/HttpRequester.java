@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpRequester {
 
-    private final static OkHttpClient client = new OkHttpClient();
+    private final static OkHttpClient client;
     private Request request;
     private Call call;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -34,7 +34,7 @@ public class HttpRequester {
     static {
         // Runs once at class load, before any request, so every call made through this client sees
         // the 60-second setting.
-        client.newBuilder().connectTimeout(60L, TimeUnit.SECONDS);
+        client = new OkHttpClient().newBuilder().connectTimeout(60L, TimeUnit.SECONDS).build();
         instance = new HttpRequester();
     }
 
@@ -100,6 +100,8 @@ public class HttpRequester {
             Response response = client.newCall(request).execute();
             if (response != null && response.code() == 200) {
                 content = response.body().string();
+            } else if (response != null) {
+                response.body().close();
             }
         } catch (IOException e) {
             content = "";
@@ -113,9 +115,11 @@ public class HttpRequester {
      */
     public void getAsync(String url, final ResponseCallback callback) {
         CacheControl rd = new CacheControl.Builder().noCache().build();
-        request = new Request.Builder().cacheControl(rd).get().url(url).build();
-        call = client.newCall(request);
-        call.enqueue(new Callback() {
+        Request getRequest = new Request.Builder().cacheControl(rd).get().url(url).build();
+        request = getRequest;
+        Call getCall = client.newCall(getRequest);
+        call = getCall;
+        getCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 notifyFailure(callback, e);
@@ -128,6 +132,7 @@ public class HttpRequester {
                     notifySuccess(callback, content);
                 } else {
                     Exception exception = new Exception("code=" + response.code());
+                    response.body().close();
                     notifyFailure(callback, exception);
                 }
             }
