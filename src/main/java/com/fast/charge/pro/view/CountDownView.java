@@ -171,6 +171,17 @@ public class CountDownView extends View {
         this.finishListener = listener;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        tickHandler.removeCallbacksAndMessages(null);
+        if (sweepAnimator != null) {
+            sweepAnimator.removeAllListeners();
+            sweepAnimator.removeAllUpdateListeners();
+            sweepAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public interface CountDownFinishListener {
         /**
          * Fired when the timer finishes
