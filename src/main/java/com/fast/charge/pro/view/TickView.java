@@ -14,6 +14,9 @@ import android.view.View;
 
 import com.fast.charge.pro.util.DeviceUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The tick view
  */
@@ -44,6 +47,8 @@ public class TickView extends View {
     private TickListener listener;
 
     private Handler handler = new Handler();
+
+    private final List<Animator> animators = new ArrayList<>();
 
     private Paint arcPaint;
     private Paint circlePaint;
@@ -110,6 +115,8 @@ public class TickView extends View {
             }
         });
 
+        animators.add(stepOne);
+        animators.add(stepTwo);
         stepTwo.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -157,6 +164,8 @@ public class TickView extends View {
             }
         });
 
+        animators.add(stepOne);
+        animators.add(stepTwo);
         stepOne.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -195,6 +204,7 @@ public class TickView extends View {
      */
     public void fadeIn() {
         ValueAnimator anim = ValueAnimator.ofFloat(-1.0F, 0.9F).setDuration(1000);
+        animators.add(anim);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -254,6 +264,17 @@ public class TickView extends View {
         width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+        for (Animator animator : animators) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        animators.clear();
     }
 
     public void setListener(TickListener listener) {
