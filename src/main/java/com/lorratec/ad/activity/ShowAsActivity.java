@@ -62,12 +62,15 @@ public class ShowAsActivity extends Activity {
             intent.putExtra(EXTRA_POSITION, position);
             intent.putExtra(EXTRA_CONFIG, f_2.a(config));
             // Stored before startActivity so onCreate can find the ad; if starting fails, the
-            // entry remains in the map.
+            // entry is removed again.
             pendingAds.put(requestId, new WeakReference<Ad2>(ad));
             context.startActivity(intent);
         } catch (Exception e) {
+            pendingAds.remove(requestId);
+            logger.warn("Could not start activity for request " + requestId, e);
+            return null;
         }
-        // The id is returned even when starting the activity failed.
+        // Null is returned when starting the activity failed.
         return requestId;
     }
 
