@@ -185,7 +185,8 @@ public class AdHelper
 	{
 		return url != null
 			&& !url.isEmpty()
-			&& !url.startsWith("https:") ?
+			&& !url.startsWith("https:")
+			&& !url.startsWith("http:") ?
 			"https:" + url
 			: url;
 	}
