@@ -1,6 +1,7 @@
 package com.lorratec.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,10 +193,12 @@ public class AdManagerTest {
                 .show(activity, request("int", null), null);
         await(() -> reported.contains(AdConfig.EVENT_CLOSED + "|int|null"));
 
-        for (String id : new String[] {AdConfig.EVENT_START, AdConfig.EVENT_LOADED, AdConfig.EVENT_OPENED, AdConfig.EVENT_CLICKED, AdConfig.EVENT_CLOSED}) {
+        for (String id : new String[] {AdConfig.EVENT_START, AdConfig.EVENT_LOADED, AdConfig.EVENT_OPENED, AdConfig.EVENT_CLOSED}) {
             assertTrue(id, reported.contains(id + "|int|null"));
             assertTrue(id, reported.contains(id + "|int|admob.interstitial"));
         }
+        // Nobody tapped the ad, so no click is reported.
+        assertFalse(reported.contains(AdConfig.EVENT_CLICKED + "|int|admob.interstitial"));
     }
 
     @Test

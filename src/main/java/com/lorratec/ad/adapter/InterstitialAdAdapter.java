@@ -112,9 +112,6 @@ public class InterstitialAdAdapter
 			&& interstitialAd.isLoaded())
 		{
 			interstitialAd.show();
-			com.lorratec.ad.helper.AdHelper.postOnClick(InterstitialAdAdapter.handler,
-				callback,
-				this);
 		}
 	}
 }
