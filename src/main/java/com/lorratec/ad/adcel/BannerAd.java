@@ -35,9 +35,11 @@ public class BannerAd extends AdSource {
 
     @Override
     public void destroy() {
-    	// Throws if called before a successful load, since the container is only assigned inside
-    	// load.
-    	container.destroy();
+    	// Does nothing if called before a successful load, since the container is only assigned
+    	// inside load.
+    	if (container != null) {
+    		container.destroy();
+    	}
     }
 
 	@Override
@@ -86,12 +88,16 @@ public class BannerAd extends AdSource {
 
     @Override
     public void pause() {
-    	// Like destroy, this needs a prior successful load or it throws on a null container.
-    	container.pause();
+    	// Like destroy, this does nothing without a prior successful load.
+    	if (container != null) {
+    		container.pause();
+    	}
     }
 
     @Override
     public void resume() {
-    	container.resume();
+    	if (container != null) {
+    		container.resume();
+    	}
     }
 }
