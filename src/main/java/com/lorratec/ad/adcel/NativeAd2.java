@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * Native ad built on AdCel NativeAd; the nativeAd field is set asynchronously by the load listener
- * and may still be null when load reports success.
+ * before load reports success.
  */
 public class NativeAd2 extends ActivityAd {
     private static final Logger logger = LoggerFactory.getLogger(AdConstants.TAG_ADCEL_NATIVE);
@@ -272,20 +272,21 @@ public class NativeAd2 extends ActivityAd {
 				@Override
 				public void onAppInstallAdLoadSuccess(NativeAd ad) {
 					nativeAd = ad;
+					resultCallback.onAdLoaded(self);
 				}
 
 				@Override
 				public void onContentAdLoadSuccess(NativeAd ad) {
 					nativeAd = ad;
+					resultCallback.onAdLoaded(self);
 				}
 
 				@Override
 				public void onAdLoadFailed() {
+					resultCallback.onAdFailed(self, 8, "NotAvailable", "NotAvailable");
 				}
 			});
-			// Success is reported without waiting for the listener, so createAdView may find
-			// nativeAd still null.
-			resultCallback.onAdLoaded(self);
+			// Success or failure is reported by the listener once the SDK answers.
 			q.start();
 		}
 	}
