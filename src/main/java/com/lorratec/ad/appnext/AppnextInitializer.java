@@ -26,6 +26,7 @@ public class AppnextInitializer {
 				initialized = true;
 			}
 		} catch (Throwable ex) {
+			log.error("Appnext SDK init failed", ex);
 		}
 	}
 }
