@@ -1,5 +1,6 @@
 package com.lorratec.ad.displayio;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -176,7 +177,11 @@ public class InterstitialLoader extends AdProvider {
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// NEW_TASK is needed because the context may not be an Activity.
-					InterstitialLoader.this.context.startActivity(i);
+					try {
+						InterstitialLoader.this.context.startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						logger.warn("No activity can open the click url", e);
+					}
 				}
 			}
 			if (AdInterstitialDisplayIoActivity.getDismissAction(InterstitialLoader.this.context).equals(action)) {
