@@ -62,7 +62,7 @@ public class InterstitialPresenter extends AdProvider {
 	public void show() {
 		// if not ready (by this point still not available)
 		if (!InterstitialRegistry.isReady(placementId)) {
-			AdHelper.postOnReward(handler, listener, this);
+			AdHelper.postCallbackWithArgs(handler, listener, this, 8, "NotAvailable", "NotAvailable");
 		} else {
 			// show the ad through the SDK
 			a_2.b().c(context, placementId);
