@@ -135,6 +135,7 @@ public class InterstitialRegistry {
 				sdk.a(context, settings.getPayloadFormat());
 			}
 		} catch (Throwable e) {
+			logger.error("Failed to initialize display.io SDK", e);
 		}
 	}
 
