@@ -67,9 +67,8 @@ public class FacebookNativeAdsLoader extends NativeListAd {
                 // The loop runs up to the manager's unique ad count. Null ads are skipped, so the
                 // list can be shorter than that count.
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
-                    // This reads adsManager, which is set to the manager at the end of load(), so
-                    // it must stay assigned before this listener can fire.
-                    NativeAd ad = adsManager.nextNativeAd();
+                    // This reads the manager created by this call of load().
+                    NativeAd ad = manager.nextNativeAd();
                     if (ad == null)
                         continue;
                     // This constructor throws if the ad is not loaded, and that exception would
