@@ -234,6 +234,9 @@ public class AdHelper {
         if (url == null || url.contains("://") || base == null || base.isEmpty()) {
             return url;
         }
+        if (base.endsWith("/") && url.startsWith("/")) {
+            return base + url.substring(1);
+        }
         return base.endsWith("/") || url.startsWith("/") ? base + url : base + "/" + url;
     }
 
