@@ -315,6 +315,18 @@ public class AdInfo implements b_2 {
 			if ((xDevice || yDevice) && !(xDevice && yDevice && device.equals(other.device))) {
 				ok = false;
 			}
+			
+			boolean xCountry = country != null;
+			boolean yCountry = other.country != null;
+			if ((xCountry || yCountry) && !(xCountry && yCountry && country.equals(other.country))) {
+				ok = false;
+			}
+			
+			boolean xEcpm = ecpm != null;
+			boolean yEcpm = other.ecpm != null;
+			if ((xEcpm || yEcpm) && !(xEcpm && yEcpm && ecpm.equals(other.ecpm))) {
+				ok = false;
+			}
 		}
 		
 		return ok;
