@@ -186,6 +186,12 @@ public class Creative implements b_2 {
             if (!(this_present_body && that_present_body)) return false;
             if (!this.body.equals(that.body)) return false;
         }
+        boolean this_present_clickUrl = this.clickUrl != null;
+        boolean that_present_clickUrl = that.clickUrl != null;
+        if (this_present_clickUrl || that_present_clickUrl) {
+            if (!(this_present_clickUrl && that_present_clickUrl)) return false;
+            if (!this.clickUrl.equals(that.clickUrl)) return false;
+        }
 
         return true;
     }
