@@ -40,7 +40,7 @@ public class MoPubInterstitialAd extends AdProvider {
 		AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
 		adListener = new AdCallbackWrapper(adLoadQueue, adConfig, adListener);
 		adLoadQueue.init(this, AdHelper.getAdTimeout(params), adListener, log);
-		// Kept so show can report a click through the wrapped listener.
+		// Kept so a click can be reported through the wrapped listener.
 		callback = adListener;
 
 		if (!AdHelper.isMoPubAvailable()) {
@@ -75,7 +75,7 @@ public class MoPubInterstitialAd extends AdProvider {
 
 			@Override
 			public void onInterstitialClicked(MoPubInterstitial interstitial) {
-
+				AdHelper.postOnClick(handler, callback, MoPubInterstitialAd.this);
 			}
 
 			@Override
@@ -100,8 +100,6 @@ public class MoPubInterstitialAd extends AdProvider {
 		// Does nothing if load never built an interstitial or it is not ready yet.
 		if (interstitial != null && interstitial.isReady()) {
 			interstitial.show();
-			// A click is posted as soon as the interstitial is shown.
-			AdHelper.postOnClick(handler, callback, this);
 		}
 	}
 
