@@ -143,6 +143,7 @@ public class CallEndTest {
         assertEquals("5559876 1 mins", text(a, R.id.tv1) + " " + text(a, R.id.tvDuration1));
         assertEquals(R.drawable.callout_icon_callend, icon(a, R.id.iv1));
         assertEquals(View.GONE, a.findViewById(R.id.line1).getVisibility());
+        assertEquals("", text(a, R.id.tv2) + text(a, R.id.tvDuration2));
         assertEquals(R.drawable.add_btn_callend_1, icon(a, R.id.ivAdd));
     }
 

@@ -113,6 +113,12 @@ public class CallEndActivity extends Activity {
         duration2Text.setText((record.getDuration() / 60) + " " + getString(StringIds.mins));
     }
 
+    private void clearRecordRow(ImageView icon, TextView text, TextView duration) {
+        icon.setImageDrawable(null);
+        text.setText("");
+        duration.setText("");
+    }
+
     /**
      * Only the first delivery through onCreate schedules this. Refreshing through onNewIntent does
      * not restart the timer. With no config, the screen stays until the user closes it.
@@ -146,9 +152,12 @@ public class CallEndActivity extends Activity {
                 // are filled.
                 if (records.size() == 0) {
                     divider.setVisibility(View.GONE);
+                    clearRecordRow(icon1, text1, duration1Text);
+                    clearRecordRow(icon2, text2, duration2Text);
                 } else if (records.size() == 1) {
                     divider.setVisibility(View.GONE);
                     bindFirstRecord(records.get(0));
+                    clearRecordRow(icon2, text2, duration2Text);
                 } else if (records.size() == 2) {
                     divider.setVisibility(View.VISIBLE);
                     bindFirstRecord(records.get(0));
@@ -416,5 +425,11 @@ public class CallEndActivity extends Activity {
         // Replaces the stored intent so refreshCallInfo reads the new number and extras.
         setIntent(intent);
         refreshCallInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
