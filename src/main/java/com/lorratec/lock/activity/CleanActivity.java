@@ -75,6 +75,7 @@ public class CleanActivity extends Activity {
      * again. A finish caused by onPause leaves it false.
      */
     private boolean closeRequested;
+    private boolean fadeStarted;
     private int circleSize = DeviceUtils.getScreenWidth() * 40 / 100;
     private int smallCircleSize = DeviceUtils.getScreenWidth() * 15 / 100;
     private int lineWidth = DeviceUtils.getScreenWidth() * 2 / 100;
@@ -113,6 +114,8 @@ public class CleanActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
+        handler.removeCallbacksAndMessages(null);
+
         // Undoes the immersive mode that bindViews set on rootLayout.
         ImmersiveMode.exitImmersiveMode(rootLayout);
 
@@ -133,7 +136,8 @@ public class CleanActivity extends Activity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        if (hasFocus) {
+        if (hasFocus && !fadeStarted) {
+            fadeStarted = true;
             fadeInRoot();
         }
     }
@@ -265,7 +269,7 @@ public class CleanActivity extends Activity {
     /**
      * Closes the screen after the configured delay, but only when both config and its display
      * config are present; otherwise it stays open until Back, the close icon or a pause. The
-     * Runnable is not removed in onDestroy, so it can still run after the activity has finished.
+     * Runnable is removed in onDestroy, so it does not run after the activity has finished.
      */
     private void scheduleAutoClose() {
         if (LockModeResolver.config != null && LockModeResolver.config.getDisplayConfig() != null) {
