@@ -62,6 +62,8 @@ public class CleanActivityNew extends Activity {
     private boolean animationStopped;
 
     private boolean adLoaded;
+    private boolean infoShown;
+    private boolean animationStarted;
 
     /**
      * Snapshots the view through its drawing cache. The view must already be laid out with a
@@ -269,6 +271,7 @@ public class CleanActivityNew extends Activity {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // move result up to make space for ad
+                infoShown = true;
                 if (adLoaded) {
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -390,6 +393,14 @@ public class CleanActivityNew extends Activity {
                     public void onAdLoaded(Ad2 ad) {
                         adLoaded = true;
                         App.getTracker().track(LockStrings.lockStringAdLoaded, "status", 0L);
+                        if (infoShown) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    moveResultUp();
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -452,9 +463,10 @@ public class CleanActivityNew extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Focus can arrive more than once while resumed. Each time, the animation chain restarts
-        // and another finish timer is queued.
-        if (hasFocus && resumed) {
+        // Focus can arrive more than once while resumed. Only the first time starts the animation
+        // chain and queues the finish timer.
+        if (hasFocus && resumed && !animationStarted) {
+            animationStarted = true;
             animateContainerIn();
             scheduleFinish();
         }
