@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorratec.lock.activity.CleanActivityNew;
+import com.lorratec.lock.activity.CleanActivityThird;
 import com.lorratec.lock.activity.GiftActivity;
 import com.lorratec.lock.activity.WifiActivity;
 import com.lorratec.lock.manager.LockViewWindow;
@@ -33,6 +34,7 @@ import com.lorratec.lock.manager.LockModeResolver;
 import com.lorratec.lock.manager.LockPreferences;
 import com.lorratec.lock.model.LockProfile;
 import com.lorratec.lock.model.LockSettings;
+import com.lorratec.lock.system.DeviceUtils;
 import com.lorratec.lock.receiver.AlarmReceiver;
 
 import org.json.JSONObject;
@@ -116,6 +118,20 @@ public class LockPagesTest {
         LockTestSupport.idle(100);
         assertTrue(LockTestSupport.events.contains("cleanLimitSkipEvent|null|null"));
         LockTestSupport.takeStartedPages(app).forEach(p -> assertFalse(p.getComponent().getClassName().contains("Clean")));
+    }
+
+    @Test
+    public void thirdStyleCleanPageRaisesItsPanelsFromWhereTheyStand() throws Exception {
+        CleanActivityThird page = Robolectric.buildActivity(CleanActivityThird.class).setup().get();
+        page.onWindowFocusChanged(true);
+        LockTestSupport.idle(6000);
+
+        // each panel ends 40dp above its place in the layout, the ad panel on screen
+        for (int id : new int[] {R.id.rlCleanUp, R.id.rlDes, R.id.rlAdContainParent}) {
+            View panel = page.findViewById(id);
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals(-DeviceUtils.dpToPx(40), panel.getTranslationY(), 1);
+        }
     }
 
     @Test

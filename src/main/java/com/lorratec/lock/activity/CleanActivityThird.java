@@ -63,6 +63,7 @@ public class CleanActivityThird extends Activity {
     private ArrayList<Integer> yPositions = new ArrayList<>();
     private ArrayList<Integer> iconSizes = new ArrayList<>();
     private boolean adLoaded;
+    private boolean introPlayed;
 
     /**
      * scale a view
@@ -84,7 +85,7 @@ public class CleanActivityThird extends Activity {
                 null,
                 null,
                 duration,
-                start, DeviceUtils.getScreenWidth() / 2 - iconSize / 2
+                0, DeviceUtils.getScreenWidth() / 2 - iconSize / 2 - start
         );
     }
 
@@ -136,7 +137,7 @@ public class CleanActivityThird extends Activity {
                 null,
                 null,
                 duration,
-                start, DeviceUtils.getScreenHeight() / 2 - iconSize / 2
+                0, DeviceUtils.getScreenHeight() / 2 - iconSize / 2 - start
         );
     }
 
@@ -204,8 +205,8 @@ public class CleanActivityThird extends Activity {
     }
 
     private void slideCleanUp() {
-        // The start point is the layout's current Y when this runs, and it rises by 40dp while
-        // fading in over the same 1000ms.
+        // The start point is the layout's current vertical translation when this runs, and it
+        // rises by 40dp while fading in over the same 1000ms.
         AnimUtils.startViewFloatAnimator(cleanUpLayout,
                 "translation_y",
                 new AnimatorListenerAdapter() {
@@ -225,7 +226,7 @@ public class CleanActivityThird extends Activity {
                 },
                 null,
                 1000,
-                cleanUpLayout.getY(), cleanUpLayout.getY() - DeviceUtils.dpToPx(40));
+                cleanUpLayout.getTranslationY(), cleanUpLayout.getTranslationY() - DeviceUtils.dpToPx(40));
         AnimUtils.startViewFloatAnimator(cleanUpLayout,
                 "alpha",
                 null,
@@ -274,7 +275,7 @@ public class CleanActivityThird extends Activity {
                 },
                 null,
                 1000,
-                descLayout.getY(), descLayout.getY() - DeviceUtils.dpToPx(40));
+                descLayout.getTranslationY(), descLayout.getTranslationY() - DeviceUtils.dpToPx(40));
         AnimUtils.startViewFloatAnimator(descLayout,
                 "alpha",
                 null,
@@ -300,7 +301,7 @@ public class CleanActivityThird extends Activity {
                 },
                 null,
                 1000,
-                adContainParent.getY(), adContainParent.getY() - DeviceUtils.dpToPx(40));
+                adContainParent.getTranslationY(), adContainParent.getTranslationY() - DeviceUtils.dpToPx(40));
         AnimUtils.startViewFloatAnimator(adContainParent,
                 "alpha",
                 null,
@@ -509,9 +510,10 @@ public class CleanActivityThird extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Each focus gain while resumed replays the intro and queues another finish timer. The
-        // bubbles and icons are added again and appended to the lists, so the lists keep growing.
-        if (hasFocus && resumed) {
+        // The first focus gain while resumed plays the intro and queues the finish timer. Later
+        // focus gains start nothing, so the bubbles and icons are added only once.
+        if (hasFocus && resumed && !introPlayed) {
+            introPlayed = true;
             playIntro();
             scheduleFinish();
         }
