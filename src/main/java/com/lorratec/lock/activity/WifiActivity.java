@@ -74,7 +74,7 @@ public class WifiActivity extends Activity {
      * Starts true in onCreate and may be set false later by the background check. showTopResult
      * and showBottomResult read whatever value it has when they run.
      */
-    private boolean isSafe;
+    private volatile boolean isSafe;
     /**
      * Message 0 drives the ripple loop. Message 1 drives the tip stages.
      */
@@ -536,6 +536,17 @@ public class WifiActivity extends Activity {
         });
 
         loadWifiCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isRunning = false;
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
