@@ -467,10 +467,10 @@ public class LockSettings2 implements Model {
     }
 
     /**
-     * Returns offset, the field read() fills from id 6 and write() sends under OFFSET_DESC.
+     * Returns limit, the field read() fills from id 5 and write() sends under LIMIT_DESC.
      */
     public int getLimit() {
-        return this.offset;
+        return this.limit;
     }
 
     public void setLimitIsSet(boolean value) {
@@ -478,10 +478,10 @@ public class LockSettings2 implements Model {
     }
 
     /**
-     * Returns priority, the field filled from id 7.
+     * Returns offset, the field filled from id 6.
      */
     public int getOffset() {
-        return this.priority;
+        return this.offset;
     }
 
     public void setOffsetIsSet(boolean value) {
@@ -489,10 +489,10 @@ public class LockSettings2 implements Model {
     }
 
     /**
-     * Returns interval, the field filled from id 8.
+     * Returns priority, the field filled from id 7.
      */
     public int getPriority() {
-        return this.interval;
+        return this.priority;
     }
 
     public void setPriorityIsSet(boolean value) {
@@ -500,10 +500,10 @@ public class LockSettings2 implements Model {
     }
 
     /**
-     * Returns delay, the field filled from id 9 and written under WIDTH_DESC.
+     * Returns interval, the field filled from id 8.
      */
     public int getInterval() {
-        return this.delay;
+        return this.interval;
     }
 
     public void setIntervalIsSet(boolean value) {
@@ -574,10 +574,10 @@ public class LockSettings2 implements Model {
     }
 
     /**
-     * Returns interval2, which is filled from id 20 (VIBRATE_DESC).
+     * Returns delay, the field filled from id 9 and written under WIDTH_DESC.
      */
     public int getDelay() {
-        return this.interval2;
+        return this.delay;
     }
 
     public void setDelayIsSet(boolean value) {
