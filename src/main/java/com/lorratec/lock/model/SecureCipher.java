@@ -22,7 +22,7 @@ public class SecureCipher extends FieldCipher {
     /**
      * Stays null until the first successful construction.
      */
-    private static SecureCipher instance = null;
+    private static volatile SecureCipher instance = null;
     /**
      * If construction throws, the stack trace is printed and null is returned. A later call tries
      * to construct it again.
