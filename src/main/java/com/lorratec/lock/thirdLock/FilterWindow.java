@@ -127,8 +127,11 @@ public class FilterWindow {
                 windowManager.addView(view,layoutParams);
             }
         } catch (Throwable e) {
-            // On any failure the overlay is removed if it was created, so the next show starts
-            // clean.
+            // On any failure the overlay is removed if it was attached, or dropped otherwise, so
+            // the next show starts clean.
+            if (view != null && view.getParent() == null) {
+                view = null;
+            }
             removeView();
         }
     }
