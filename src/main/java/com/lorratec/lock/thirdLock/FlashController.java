@@ -13,6 +13,7 @@ import com.lorratec.lock.manager.LockPreferences;
 public class FlashController {
     private static FlashController instance;
     private Camera camera;
+    private SurfaceTexture surfaceTexture;
 
     /**
      * When opening fails the camera stays null, and each toggle tries to open it again.
@@ -79,7 +80,9 @@ public class FlashController {
             String br = Build.BRAND.toLowerCase();
             // Some devices only light the torch when a preview surface is attached
             if (br.contains("google") || ua.equals("huawei")) {
-                SurfaceTexture surfaceTexture = new SurfaceTexture(0);
+                if (surfaceTexture == null) {
+                    surfaceTexture = new SurfaceTexture(0);
+                }
                 camera.setPreviewTexture(surfaceTexture);
             }
             ret = true;
