@@ -25,6 +25,7 @@ public class ListenerWatchdog {
 
     private long startTime;
     private boolean timedOut;
+    private volatile int generation;
     private Handler handler = new Handler();
 
     private ListenerWatchdog() {
@@ -96,25 +97,31 @@ public class ListenerWatchdog {
     }
 
     // Polls every 200 ms until notification access is granted, giving up after five minutes
-    public void start() {
-        // A second start resets the timer shared with any thread still polling, so both of them
-        // run on.
+    public synchronized void start() {
+        // A second start resets the timer and retires any thread still polling, so only the
+        // newest one runs on.
         startTime = System.currentTimeMillis();
         timedOut = false;
+        final int myGeneration = ++generation;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isListenerEnabled() && !timedOut) {
+                while (!isListenerEnabled() && !timedOut && myGeneration == generation) {
                     try {
                         Thread.sleep(200);
                     } catch (Exception ignored) {
                     }
-                    if (isListenerEnabled()) {
+                    if (isListenerEnabled() && myGeneration == generation) {
                         checkAndLaunch();
                     }
                     // 5 * 60 * 1000 = 300000 ms, so the loop stops after five minutes even when
                     // access is never granted.
-                    timedOut = System.currentTimeMillis() - startTime > (5 * 60 * 1000);
+                    synchronized (ListenerWatchdog.this) {
+                        if (myGeneration != generation) {
+                            break;
+                        }
+                        timedOut = System.currentTimeMillis() - startTime > (5 * 60 * 1000);
+                    }
                 }
             }
         }).start();
