@@ -54,8 +54,8 @@ public class NotificationService extends NotificationListenerService {
         Bundle extras = notification.extras;
         sbn.getId();
         String sbnPackage = sbn.getPackageName();
-        String notiTitle = extras.getString("android.title");
-        String notiText = extras.getString("android.text");
+        String notiTitle = extras.getCharSequence("android.title") == null ? null : extras.getCharSequence("android.title").toString();
+        String notiText = extras.getCharSequence("android.text") == null ? null : extras.getCharSequence("android.text").toString();
         // Group by the ticker text prefix, falling back to the package name
         String keyName = sbnPackage;
         try {
