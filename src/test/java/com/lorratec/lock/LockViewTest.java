@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
 import android.os.UserHandle;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -89,6 +91,16 @@ public class LockViewTest {
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle(10);
         assertEquals(hour(), text(root, R.id.tvHour));
+
+        // without a network the centred block shows the time; after full it comes back
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LockTestSupport.setBattery(app, 100, true);
+        idle(10);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tvElecFullCenter).getVisibility());
+        LockTestSupport.setBattery(app, 75, true);
+        idle(10);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llElectimeCenter).getVisibility());
+        assertEquals("30", text(root, R.id.tvElecMinuteCenter));
 
         View rlRoot = root.findViewById(R.id.rlRoot);
         swipe(rlRoot, 10, 100, DeviceUtils.dpToPx(20), 0);

@@ -666,6 +666,8 @@ public class LockView {
                         tvElecHourUnitCenter.setTextColor(Color.parseColor("#2eaf9a"));
                         tvElecMinuteCenterUnit.setTextColor(Color.parseColor("#2eaf9a"));
                     }
+                    tvElecTimeTipCenter.setVisibility(View.VISIBLE);
+                    llElecTimeCenter.setVisibility(View.VISIBLE);
                     if (minute == 0) {
                         tvElecTimeTipCenter.setVisibility(View.GONE);
                         llElecTimeCenter.setVisibility(View.GONE);
@@ -1356,7 +1358,11 @@ public class LockView {
                 rlDisableFunc.setVisibility(View.VISIBLE);
             });
             rlDisableFunc.setOnClickListener(v -> {
-                DisableTipWindow.getInstance().show();
+                if (RomChecker.isRestrictiveRom()) {
+                    new RomTipDialog(AppConstants.activityContext).show();
+                } else {
+                    DisableTipWindow.getInstance().show();
+                }
                 rlDisableFunc.setVisibility(View.GONE);
             });
             rlRoot.setOnTouchListener((v, event) -> {
