@@ -8,6 +8,7 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -125,6 +126,16 @@ public class SwipePanelTest {
         idle(100);
         assertTrue(wifi.isWifiEnabled());
         assertEquals(1, icon.getDrawable().getLevel());
+
+        // The volume tool steps the music volume up a third of its range, and its icon follows.
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        SwipeItemView volumeItem = item(page(panel, 0), SwipeToolUtils.musicVolumeKey);
+        volumeItem.performClick();
+        idle(100);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        assertEquals(Math.round(0.33f * max), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(1, ((ImageView) volumeItem.getChildAt(0)).getDrawable().getLevel());
     }
 
     @Test

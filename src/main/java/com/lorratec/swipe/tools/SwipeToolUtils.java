@@ -450,7 +450,7 @@ public class SwipeToolUtils {
                 } else if (ringerModeKey.equals(key)) {
                     SystemSettings.cycleRingerMode(c);
                 } else if (musicVolumeKey.equals(key)) {
-                    SystemSettings.setMusicVolume(c, SystemSettings.findVolumeLevel(volumeLevels, SystemSettings.getMusicVolume(c)));
+                    SystemSettings.setMusicVolume(c, nextVolumeLevel(SystemSettings.findVolumeLevel(volumeLevels, SystemSettings.getMusicVolume(c))));
                 } else if (mobileDataKey.equals(key)) {
                     // If mobile data cannot be switched directly, the settings screen is opened
                     // instead, and the panel is hidden only if that screen was actually started.
@@ -474,6 +474,16 @@ public class SwipeToolUtils {
         }
 
         return hidePanel;
+    }
+
+    private static float nextVolumeLevel(float current) {
+        for (float level : volumeLevels) {
+            if (level > current) {
+                return level;
+            }
+        }
+
+        return volumeLevels[0];
     }
 
     public static boolean isInternalItem(AppIcon item) {

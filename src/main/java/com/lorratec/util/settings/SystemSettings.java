@@ -221,15 +221,16 @@ public class SystemSettings {
     }
 
     /**
-     * The step after the current volume in the ascending table, wrapping to the first one.
+     * The step of the ascending table that the current volume has reached.
      */
     public static float findVolumeLevel(float[] levels, float current) {
+        float found = levels[0];
         for (float level : levels) {
-            if (level > current + 0.01f) {
-                return level;
+            if (level <= current + 0.01f) {
+                found = level;
             }
         }
-        return levels[0];
+        return found;
     }
 
     /**
