@@ -31,10 +31,10 @@ public class ViewLayoutUtils extends ScreenUtils{
 			if (left) {
 				// The opposite horizontal bit is cleared first, so the gravity never ends up with
 				// both LEFT and RIGHT set, while its vertical bits are kept.
-				frameParams.gravity &= ~Gravity.RIGHT;
+				frameParams.gravity &= ~(Gravity.RIGHT | Gravity.RELATIVE_LAYOUT_DIRECTION);
 				frameParams.gravity |= Gravity.LEFT;
 			} else {
-				frameParams.gravity &= ~Gravity.LEFT;
+				frameParams.gravity &= ~(Gravity.LEFT | Gravity.RELATIVE_LAYOUT_DIRECTION);
 				frameParams.gravity |= Gravity.RIGHT;
 			}
 			// The changed params are set again so that a new layout is requested.
