@@ -211,13 +211,16 @@ public class EdgeDragButton extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Movement within touch slop is a tap: it snaps straight to the nearer edge,
-                // saves, then clicks. Anything larger animates the snap instead.
+                // saves, then clicks unless the gesture was cancelled. Anything larger animates
+                // the snap instead.
                 if (PointMath.isNearPoint(lastRawPoint, downRawPoint, touchSlop)) {
                     params.x = params.x <= width / 2 ? 0 : width;
                     updatePosition(params, true);
-                    performClick();
-                    // log click
-                    SwipeLogger.logSide(isOnLeftEdge());
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        performClick();
+                        // log click
+                        SwipeLogger.logSide(isOnLeftEdge());
+                    }
                 } else {
                     snapToEdge();
                 }
