@@ -233,11 +233,11 @@ public class SwipeIndicator extends FrameLayout {
 
     /**
      * Wraps the degree into the span covered by all pages, which starts half a step before the
-     * last page's angle. For 3 items aligned right: start ≈ 70.7 - 12.9 = 57.9, length ≈ 77.1.
+     * smallest page angle. For 3 items aligned right: start ≈ 19.3 - 12.9 = 6.4, length ≈ 77.1.
      */
     public void setDegree(float degree) {
         final float deltaAngle = getAngle();
-        final float rangeStart = getPageDegree(indicators.length - 1) - deltaAngle / 2;
+        final float rangeStart = Math.min(getPageDegree(0), getPageDegree(indicators.length - 1)) - deltaAngle / 2;
         final float rangeLength = indicators.length * deltaAngle;
         final float range = PointMath.wrapAround(degree, rangeStart, rangeLength);
         for (int i = 0; i < indicators.length; i++) {
