@@ -223,6 +223,7 @@ public void showInWindow(int mode,SelectCallback callback){
 			((WindowManager)getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).addView(SwipePageItemSelector.this,createLayoutParams());
 			startShowAnimation();
 		} catch(Exception e){
+			LOG.warn("Failed to show page item selector in window",e);
 		}
 	}
 }
