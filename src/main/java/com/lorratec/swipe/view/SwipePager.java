@@ -53,6 +53,7 @@ private final View.OnClickListener itemClickListener=new View.OnClickListener(){
 						swipeView.startHideAnimation();
 					}
 				} catch(Exception e){
+					LOG.warn("Unable to launch "+packageName,e);
 				}
 			}
 			//Handle the tools click
@@ -131,15 +132,18 @@ public float degreeForPage(int page){
 	}
 }
 /**
- * Picks the shorter of the direct path or the path wrapping once around the page cycle. With 3
- * left-aligned pages, going from -250 to page 0 gives 250 directly or 520 wrapped, so 250 is
- * chosen.
+ * Picks the shortest of the direct path or the paths wrapping once around the page cycle in either
+ * direction. With 3 left-aligned pages, going from -250 to page 0 gives 250 directly, or 520 or -20
+ * wrapped, so -20 is chosen.
  */
 public float shortestRotation(int newPage,float currentRotation){
 	float degreeNewPage=degreeForPage(newPage);
 	float placeToTravel=degreeNewPage-currentRotation;
 	float travelEndOffset=pages.length*90*(isAlignedLeft(this)?1:-1);
 	float wrapAroundPlaceToTravel=placeToTravel+travelEndOffset;
+	if(Math.abs(placeToTravel-travelEndOffset)<Math.abs(wrapAroundPlaceToTravel)){
+		wrapAroundPlaceToTravel=placeToTravel-travelEndOffset;
+	}
 	if(Math.abs(placeToTravel)<Math.abs(wrapAroundPlaceToTravel)){
 		return placeToTravel;
 	} else {
@@ -161,11 +165,11 @@ public float degreeForDragBack(float rotation){
 		if(alignedLeft){
 			return thisPageDegree-rotationLoop;
 		} else {
-			return turningDegree+(thisPageDegree-rotationLoop);
+			return (thisPageDegree-rotationLoop)-turningDegree;
 		}
 	} else {
 		if(alignedLeft){
-			return turningDegree+(thisPageDegree-rotationLoop);
+			return (thisPageDegree-rotationLoop)-turningDegree;
 		} else {
 			return thisPageDegree-rotationLoop;
 		}
