@@ -273,11 +273,15 @@ public class CachedRemoteValue<T> {
 		if (lastRefreshTime.isExpired()) {
 			try {
 				String token = getToken(oldObject);
+				Map<String, Object> requestParams;
+				synchronized (this) {
+					requestParams = new HashMap<>(params);
+				}
 				String response = HttpFetcher.postString(
 						PayloadBuilder.buildEvent(
 								appContext,
 								appKey, publisher, module, version, channel,
-								token == null ? "" : token, params),
+								token == null ? "" : token, requestParams),
 						AndroidUtils.getServerUrl(appContext));
 
 				if (StringUtils.isEmpty(response)) {
