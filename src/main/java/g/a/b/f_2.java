@@ -34,7 +34,8 @@ public class f_2 {
     }
 
     public static void a(SharedPreferences prefs, String key, b_2 struct) throws e_2 {
-        prefs.edit().putString(key, Base64.encodeToString(a(struct), Base64.NO_WRAP)).apply();
+        byte[] bytes = a(struct);
+        prefs.edit().putString(key, bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP)).apply();
     }
 
     /** The struct stored under the key, or null when there is none. */
