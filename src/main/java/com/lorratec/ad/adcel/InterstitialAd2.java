@@ -58,13 +58,11 @@ public class InterstitialAd2 extends AdProvider {
 
 	@Override
 	public void show() {
-		// When nothing is ready, the reward callback is posted instead of showing anything.
+		// When nothing is ready, a failure is posted instead of showing anything.
 		if (!AdCel.isAvailableAd("interstitial")) {
-			AdHelper.postOnReward(handler, listener, this);
+			AdHelper.postCallbackWithArgs(handler, listener, this, 8, "NotAvailable", "NotAvailable");
 		} else {
 			AdCel.showInterstitialAd("interstitial");
-			// A click is reported as soon as show is requested, not when the user actually taps.
-			AdHelper.postOnClick(handler, listener, this);
 		}
 	}
 }

@@ -108,11 +108,9 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
 
     @Override
     public void show() {
-        // Does nothing until the video has loaded. After showing, a click event is posted on the
-        // handler.
+        // Does nothing until the video has loaded.
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             rewardedVideoAd.show();
-            AdHelper.postOnClick(handler, callback, this);
         }
     }
 

@@ -413,17 +413,6 @@ public class AdHelper {
         }
     }
 
-    public static void postOnReward(Handler handler, final AdCallback callback, final Ad2 ad) {
-        if (callback != null) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onAdReward(ad);
-                }
-            });
-        }
-    }
-
     public static void notifyShown(Handler handler, final AdCallback callback, final Ad2 ad) {
         if (callback != null) {
             handler.post(new Runnable() {
