@@ -12,7 +12,7 @@ import javax.crypto.NoSuchPaddingException;
  * Holds one shared instance that every field descriptor in the model passes as its final argument.
  */
 public class Defaults extends a_2 {
-    private static Defaults instance;
+    private static volatile Defaults instance;
 
     public static Defaults getInstance() {
 

@@ -76,7 +76,7 @@ import java.util.Random;
 
 public class LockView {
     public static int lockStyle;
-    private static LockView instance;
+    private static volatile LockView instance;
     private static final Context appContext = App.getContext();
     private static final Random random = new Random();
     /**

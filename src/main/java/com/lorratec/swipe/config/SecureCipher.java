@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class SecureCipher extends g.a.b.a.a_2 {
 
-    private static SecureCipher instance;
+    private static volatile SecureCipher instance;
 
     public SecureCipher() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         super("233feb22ee4b7a7ab0075122f72f6a41", "144791c217a96645fd57f30797c7e23f");

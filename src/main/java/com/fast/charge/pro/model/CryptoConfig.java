@@ -13,7 +13,7 @@ import javax.crypto.NoSuchPaddingException;
  * for all structs depend on it.
  */
 public class CryptoConfig extends a_2 {
-	private static CryptoConfig INSTANCE;
+	private static volatile CryptoConfig INSTANCE;
 
 	public CryptoConfig() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
 		super("SECRET_PLACEHOLDER_1", "SECRET_PLACEHOLDER_2");
