@@ -79,7 +79,7 @@ public class AppJobsTest {
         ReflectionHelpers.setStaticField(SwipeManager2.class, "config", null);
     }
 
-    /** J1, J2: the process start sets up the app, and the launcher leads through the guide home. */
+    /** The process start sets up the app, and the launcher leads through the guide home. */
     @Test
     public void startAndGuide() {
         Application app = RuntimeEnvironment.getApplication();
@@ -125,7 +125,7 @@ public class AppJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J3: plugged, the home screen shows the time to full; unplugged, the percent and time left. */
+    /** Plugged, the home screen shows the time to full; unplugged, the percent and time left. */
     @Test
     public void homeScreenPluggedAndUnplugged() {
         battery(40, 1, 2);
@@ -186,7 +186,7 @@ public class AppJobsTest {
         return null;
     }
 
-    /** J4: the home screen shows the native ad of "home_entrance" on its own screen and the "back_int" interstitial. */
+    /** The home screen shows the native ad of "home_entrance" on its own screen and the "back_int" interstitial. */
     @Test
     public void homeAds() throws Exception {
         HttpServer server = LocalServer.start(0);
@@ -204,7 +204,7 @@ public class AppJobsTest {
         }
     }
 
-    /** J3: the gift on the home screen opens the gift page, which shows the "gift_ad" ad in the colour of R.string.e9. */
+    /** The gift on the home screen opens the gift page, which shows the "gift_ad" ad in the colour of R.string.e9. */
     @Test
     public void giftOverlay() throws Exception {
         HttpServer server = LocalServer.start(0);
@@ -228,7 +228,7 @@ public class AppJobsTest {
         }
     }
 
-    /** J5: the update check asks the update server (reached through the JVM's HTTP proxy setting). */
+    /** The update check asks the update server (reached through the JVM's HTTP proxy setting). */
     @Test
     public void updateCheckNewerAndNotNewer() throws Exception {
         HttpServer server = LocalServer.start(0);
@@ -252,7 +252,7 @@ public class AppJobsTest {
         }
     }
 
-    /** J6: share opens a chooser of a text with the store link; rate opens the store. */
+    /** Share opens a chooser of a text with the store link; rate opens the store. */
     @Test
     public void shareAndRate() {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
@@ -267,7 +267,7 @@ public class AppJobsTest {
     }
 
     /**
-     * J7-J9: the optimise flow ends on the result screen for the plug state, also when the count
+     * The optimise flow ends on the result screen for the plug state, also when the count
      * crosses an hour with nothing left after it (at 60%: 13 minutes plugged, 38 unplugged), and
      * also when the user leaves mid-count and comes back.
      */
@@ -312,7 +312,7 @@ public class AppJobsTest {
         return result.getComponent().getClassName();
     }
 
-    /** J10-J13: the power broadcasts open the connected, disconnected and full screens. */
+    /** The power broadcasts open the connected, disconnected and full screens. */
     @Test
     public void powerScreensFromBroadcasts() {
         Application app = RuntimeEnvironment.getApplication();
@@ -346,7 +346,7 @@ public class AppJobsTest {
         assertNull("no second full screen while one is open", shadowOf(app).getNextStartedActivity());
     }
 
-    /** J14: the toggles screen switches Wi-Fi. */
+    /** The toggles screen switches Wi-Fi. */
     @Test
     public void togglesScreen() {
         PowerSettingActivity toggles = Robolectric.setupActivity(PowerSettingActivity.class);
@@ -356,7 +356,7 @@ public class AppJobsTest {
         assertEquals(!before, wifi.isWifiEnabled());
     }
 
-    /** J15: the usage-access prompt shows once and leads to the usage access settings. */
+    /** The usage-access prompt shows once and leads to the usage access settings. */
     @Test
     public void usageAccessPrompt() {
         Application app = RuntimeEnvironment.getApplication();
@@ -374,7 +374,7 @@ public class AppJobsTest {
         assertTrue(SettingsStore.getInstance().isInfoCardShown());
     }
 
-    /** J16: the terms page loads the terms address into its web view. */
+    /** The terms page loads the terms address into its web view. */
     @Test
     public void termsPage() {
         TermsActivity terms = Robolectric.setupActivity(TermsActivity.class);
@@ -382,7 +382,7 @@ public class AppJobsTest {
         assertEquals(terms.getString(R.string.fk), shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J17: the alarm logs the daily status once a day. */
+    /** The alarm logs the daily status once a day. */
     @Test
     public void dailyPing() {
         Application app = RuntimeEnvironment.getApplication();
@@ -390,7 +390,7 @@ public class AppJobsTest {
         assertEquals(DeviceUtil.getCurrentDate(), SettingsStore.getInstance().getPhoneStatus());
     }
 
-    /** J18: the mode and advanced settings screens store what is set. */
+    /** The mode and advanced settings screens store what is set. */
     @Test
     public void settingsScreensStoreWhatTheySet() {
         FastChargeModeActivity modes = Robolectric.setupActivity(FastChargeModeActivity.class);
