@@ -139,8 +139,8 @@ public class AnalyticsClientTest {
     @Test
     public void permissionCheckAnswersWhetherItIsGranted() {
         Application app = RuntimeEnvironment.getApplication();
-        assertFalse(com.lorratec.analytics.e.a_2.b(app, Manifest.permission.READ_PHONE_STATE));
+        assertFalse(com.lorratec.analytics.Permissions.isGranted(app, Manifest.permission.READ_PHONE_STATE));
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        assertTrue(com.lorratec.analytics.e.a_2.b(app, Manifest.permission.READ_PHONE_STATE));
+        assertTrue(com.lorratec.analytics.Permissions.isGranted(app, Manifest.permission.READ_PHONE_STATE));
     }
 }

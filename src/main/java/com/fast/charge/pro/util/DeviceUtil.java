@@ -134,8 +134,8 @@ public final class DeviceUtil {
      * else 0.
      */
     public static int getPermissionState() {
-        boolean b1 = com.lorratec.analytics.e.a_2.b(AppContext.getContext(), EncodedStrings.encodedString45);
-        boolean b2 = com.lorratec.analytics.e.a_2.b(AppContext.getContext(), EncodedStrings.encodedString46);
+        boolean b1 = com.lorratec.analytics.Permissions.isGranted(AppContext.getContext(), EncodedStrings.encodedString45);
+        boolean b2 = com.lorratec.analytics.Permissions.isGranted(AppContext.getContext(), EncodedStrings.encodedString46);
         if (b1) {
             if (b2)
                 return 1;
