@@ -68,7 +68,7 @@ public class BannerAdAdapter
 				{
 					BannerAdAdapter.this.info = AdHelper.parseViewAd(adView);
 					com.lorratec.ad.helper.AdHelper.reportAdEvent(config,
-						AdConstants.LOADED_EVENT_PREFIX + "_" + com.lorratec.ad.helper.AdHelper.getAdName((Ad2)BannerAdAdapter.this) + "_" + weight,
+						AdConstants.LOADED_EVENT_PREFIX + "_" + com.lorratec.ad.helper.AdHelper.getAdName(BannerAdAdapter.this) + "_" + weight,
 						BannerAdAdapter.this.info);
 					wrapper.onAdLoaded(BannerAdAdapter.this);
 				}

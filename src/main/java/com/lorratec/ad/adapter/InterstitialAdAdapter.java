@@ -60,7 +60,7 @@ public class InterstitialAdAdapter
 				{
 					InterstitialAdAdapter.this.info = AdHelper.parseInterstitialAd(interstitialAd);
 					com.lorratec.ad.helper.AdHelper.reportAdEvent(config,
-						AdConstants.LOADED_EVENT_PREFIX + "_" + com.lorratec.ad.helper.AdHelper.getAdName((Ad2)InterstitialAdAdapter.this),
+						AdConstants.LOADED_EVENT_PREFIX + "_" + com.lorratec.ad.helper.AdHelper.getAdName(InterstitialAdAdapter.this),
 						InterstitialAdAdapter.this.info);
 					wrapper.onAdLoaded(InterstitialAdAdapter.this);
 				}

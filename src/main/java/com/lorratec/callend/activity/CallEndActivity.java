@@ -1,7 +1,6 @@
 package com.lorratec.callend.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -348,7 +347,7 @@ public class CallEndActivity extends Activity {
 
     public void loadAd() {
         // Only the outcome is reported: status 0 when loaded, 1 when failed.
-        AdManager.getInstance((Context) this).loadNativeAd(this, buildAdRequest("call_end_sdk"), new AdListener2<Ad2>() {
+        AdManager.getInstance(this).loadNativeAd(this, buildAdRequest("call_end_sdk"), new AdListener2<Ad2>() {
             @Override
             public void onAdLoaded(Ad2 ad) {
                 CallEndManager.getInstance().getReportListener().report("call_end_ad", "status", 0L);

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -455,7 +454,7 @@ public class CleanActivity extends Activity {
         // keeps whatever it already shows.
         if (RefreshGate.needsRefresh()) {
             AdManager.AdRequest2 adRequest = buildAdRequest(LockStrings.cleanAdSlot);
-            AdManager.getInstance((Context) this).load(this, adRequest, new AdListener2<Ad2>() {
+            AdManager.getInstance(this).load(this, adRequest, new AdListener2<Ad2>() {
                 @Override
                 public void onAdLoaded(Ad2 ad) {
                     App.getAnalytics().logEvent(LockStrings.cleanAdLoadedEvent, "status", 0L);

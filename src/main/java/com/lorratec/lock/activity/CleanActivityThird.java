@@ -449,7 +449,7 @@ public class CleanActivityThird extends Activity {
         }
 
         AdRequest2 adRequest = buildAdRequest(LockStrings.lockStringCleanAd);
-        AdManager.getInstance((Context) this).load(this, adRequest,
+        AdManager.getInstance(this).load(this, adRequest,
                 new AdListener2<Ad2>() {
                     @Override
                     public void onAdLoaded(Ad2 ad) {

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -453,7 +452,7 @@ public class WifiActivity extends Activity {
         // not acted on here.
         if (RefreshGate.needsRefresh()) {
             AdManager.AdRequest2 adRequest2 = buildAdRequest(LockStrings.wifiAdId);
-            AdManager.getInstance((Context) this).load(WifiActivity.this, adRequest2, new AdListener2<Ad2>() {
+            AdManager.getInstance(this).load(WifiActivity.this, adRequest2, new AdListener2<Ad2>() {
                 @Override
                 public void onAdLoaded(Ad2 ad) {
                 }

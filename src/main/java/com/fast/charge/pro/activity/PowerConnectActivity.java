@@ -72,7 +72,7 @@ public class PowerConnectActivity extends ColoredStatusBarActivity
     
     private void loadAd() {
         // Once the native ad loads, the fast charge text gets 20 dp margins above and below.
-        AdManager.getInstance((Context)this).loadAd(this, this.buildAd(EncodedStrings.AD_NATIVE_POWER_CONNECT), new AdListener2<Ad2>() {
+        AdManager.getInstance(this).loadAd(this, this.buildAd(EncodedStrings.AD_NATIVE_POWER_CONNECT), new AdListener2<Ad2>() {
             @Override
             public void onAdLoaded(final Ad2 ad) {
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)PowerConnectActivity.this.fastChargeText.getLayoutParams();

@@ -173,7 +173,7 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
 
     private void loadInterstitialAd() {
         // 加载顶部小图片广告
-        AdManager.getInstance((Context) this).loadAd(this,
+        AdManager.getInstance(this).loadAd(this,
                 createSmallAd(EncodedStrings.encodedString18),
                 new AdListener2<Ad2>() {
                     @Override
@@ -272,7 +272,7 @@ public class PowerDisconnectActivity extends TransparentStatusBarActivity implem
     }
 
     private void loadBottomAd() {
-        AdManager.getInstance((Context) this).loadAd(this,
+        AdManager.getInstance(this).loadAd(this,
                 createLargeAd(EncodedStrings.encodedString19),
                 new AdListener2<Ad2>() {
                     @Override
