@@ -92,10 +92,9 @@ public class SwipeToolUtils {
     public static Intent copyIntentWithNewTask(Intent i, boolean newTask) {
         Intent copy = new Intent(i);
         if (newTask) {
-            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the
-            // Context is not an Activity. The flag is added to the copy, so the caller's Intent is
-            // left unchanged.
-            copy.addFlags(0x10000000);
+            // startActivity needs NEW_TASK when the Context is not an Activity. The flag is added
+            // to the copy, so the caller's Intent is left unchanged.
+            copy.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         return copy;
@@ -466,7 +465,7 @@ public class SwipeToolUtils {
                     intent.setData(builder.build());
                     // This is the same NEW_TASK flag that copyIntentWithNewTask adds, set here
                     // because this intent is built locally and started directly.
-                    intent.addFlags(0x10000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     c.startActivity(intent);
                     hidePanel = true;
                 }

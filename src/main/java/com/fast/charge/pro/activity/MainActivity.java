@@ -16,6 +16,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -123,12 +124,11 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
         // Equal or newer installed versions get the up-to-date snackbar; only an older one opens
         // the confirm dialog that leads to the store.
         if (installedVersionCode >= remoteVersion) {
-            // A duration of -1 is Snackbar.LENGTH_SHORT, and gravity 17 is Gravity.CENTER.
             Snackbar snack = Snackbar.make(getContentView(),
-                    getResources().getString(R.string.i5), -1);
+                    getResources().getString(R.string.i5), Snackbar.LENGTH_SHORT);
             TextView tv = (TextView) snack.getView().findViewById(android.support.design.R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             snack.show();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(this);
@@ -350,7 +350,7 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
                         // failure snackbar.
                         if (code == 0 || TextUtils.isEmpty(response)) {
                             Snackbar.make(getContentView(),
-                                    getResources().getString(R.string.ez), -1).show();
+                                    getResources().getString(R.string.ez), Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                         try {
@@ -361,17 +361,17 @@ public class MainActivity extends ColoredStatusBarActivity implements Permission
                             // offered.
                             if (result.getCurrent() != 200) {
                                 Snackbar snack = Snackbar.make(getContentView(),
-                                        getResources().getString(R.string.ez), -1);
+                                        getResources().getString(R.string.ez), Snackbar.LENGTH_SHORT);
                                 TextView tv = (TextView) snack.getView().findViewById(android.support.design.R.id.snackbar_text);
                                 tv.setTextColor(Color.WHITE);
-                                tv.setGravity(17);
+                                tv.setGravity(Gravity.CENTER);
                                 snack.show();
                             } else {
                                 checkVersion(result.getMaximum());
                             }
                         } catch (Exception e) {
                             Snackbar.make(getContentView(),
-                                    getResources().getString(R.string.ez), -1).show();
+                                    getResources().getString(R.string.ez), Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
