@@ -30,7 +30,6 @@ import java.util.HashMap;
  * passed in the intent.
  */
 public class ShowAsActivity extends Activity {
-    @SuppressWarnings("unused")
     private static final Logger logger = LoggerFactory.getLogger(AdConstants.TAG_SHOW_AS_ACTIVITY);
 
     public static final String EXTRA_REQUEST_ID = AdConstants.KEY_REQUEST_ID;

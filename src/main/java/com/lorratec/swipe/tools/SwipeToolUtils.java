@@ -15,6 +15,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.CalendarContract;
+import android.view.WindowManager;
 
 import com.lorratec.swipe.R2;
 import com.lorratec.swipe.SwipeManager2;
@@ -77,16 +78,16 @@ public class SwipeToolUtils {
      */
     static final float[] volumeLevels = new float[]{0.0F, 0.33F, 0.66F, 1.0F};
 
-    // 2005 is TYPE_TOAST, 2003 is TYPE_SYSTEM_ALERT, 2038 is TYPE_APPLICATION_OVERLAY (the only
-    // overlay type allowed from API 26 on)
+    // TYPE_APPLICATION_OVERLAY is the only overlay type allowed from API 26 on.
     public static int getOverlayWindowType() {
-        // Window type 2005 is used only on API 19 to 23 and never on "vivo" brands, whatever the
-        // SDK level; everywhere else the method falls back to 2003. getLegacyOverlayWindowType
-        // applies the same SDK range without the brand check.
+        // TYPE_TOAST is used only on API 19 to 23 and never on "vivo" brands, whatever the SDK
+        // level; everywhere else the method falls back to TYPE_SYSTEM_ALERT.
+        // getLegacyOverlayWindowType applies the same SDK range without the brand check.
         boolean type = android.os.Build.VERSION.SDK_INT >= 19
                 && android.os.Build.VERSION.SDK_INT < 24
                 && !Build.BRAND.equalsIgnoreCase("vivo");
-        return Build.VERSION.SDK_INT >= 26 ? 2038 : (type ? 2005 : 2003);
+        return Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : (type ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
     }
 
     public static Intent copyIntentWithNewTask(Intent i, boolean newTask) {
@@ -200,7 +201,7 @@ public class SwipeToolUtils {
 
         List<AppIcon> items = new ArrayList<>();
         try {
-            UsageStatsManager usm = (UsageStatsManager) c.getSystemService("usagestats");
+            UsageStatsManager usm = (UsageStatsManager) c.getSystemService(Context.USAGE_STATS_SERVICE);
             long now = System.currentTimeMillis();
             // The lookback window is the past 24 hours, 86,400,000 ms before the current time.
             long oneDayBefore = now - (1000 * 60 * 60 * 24);
@@ -494,7 +495,8 @@ public class SwipeToolUtils {
     public static int getLegacyOverlayWindowType() {
         boolean isLegacy = android.os.Build.VERSION.SDK_INT >= 19
                 && android.os.Build.VERSION.SDK_INT < 24;
-        return Build.VERSION.SDK_INT >= 26 ? 2038 : (isLegacy ? 2005 : 2003);
+        return Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : (isLegacy ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
     }
 
     public static List<AppIcon> getLauncherApps(Context c) {
@@ -506,7 +508,7 @@ public class SwipeToolUtils {
     public static List<AppIcon> loadRecentTaskApps(Context c, List<AppIcon> initialItems) {
         List<AppIcon> items = new ArrayList<>();
         try {
-            ActivityManager am = (ActivityManager) c.getSystemService("activity");
+            ActivityManager am = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
             // At most 12 recent tasks are requested, with flag 1. Unlike loadRecentApps, this
             // method does not remove duplicate packages.
             List<ActivityManager.RecentTaskInfo> tasks = am.getRecentTasks(12, 1);

@@ -35,7 +35,7 @@ public class SystemSettingsUtils {
         boolean success = false;
 
         try {
-            WifiManager wifiManager = (WifiManager) AppContext.getContext().getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) AppContext.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (enabled) {
                 // Turning Wi-Fi on also tries to turn the hotspot off, since both cannot run at
                 // once.
@@ -62,7 +62,7 @@ public class SystemSettingsUtils {
 
     public static boolean setWifiApEnabled(boolean enabled) {
         boolean success = false;
-        WifiManager wifiManager = (WifiManager) AppContext.getContext().getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) AppContext.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Wi-Fi is turned off before the hotspot is enabled.
         if (enabled) {
             wifiManager.setWifiEnabled(false);
