@@ -212,21 +212,20 @@ public class CleanActivity extends ColoredStatusBarActivity {
 
 	/**
 	 * Builds the lists that the handler steps through, counting minuteOfCarry minutes down from
-	 * minuteTotal. Despite its name, "second" holds the minutes part. Example: 72 total and 15 to
-	 * count gives second = 12 and hour = 1. The minutes show 12 down to 0, the hour shows 0, and
-	 * then the minutes show 59 and 58.
+	 * minuteTotal. Example: 72 total and 15 to count gives minute = 12 and hour = 1. The minutes
+	 * show 12 down to 0, the hour shows 0, and then the minutes show 59 and 58.
 	 */
 	private void buildSequences(int minuteTotal, int minuteOfCarry) {
 		hourView.setIsDown2Up(false);
 		minuteView.setIsDown2Up(false);
 
-		int second = minuteTotal % 60;
+		int minute = minuteTotal % 60;
 		int hour = minuteTotal / 60;
 		// There is no hour borrow, so one list of minuteOfCarry values is shown, for example 30
 		// down to 16 for 90 and 15.
-		if (second >= minuteOfCarry) {
+		if (minute >= minuteOfCarry) {
 			minuteSequence = new ArrayList<Integer>();
-			for (int i = second; i > second - minuteOfCarry; i--) {
+			for (int i = minute; i > minute - minuteOfCarry; i--) {
 				minuteSequence.add(i);
 			}
 			handler.sendEmptyMessage(1);
@@ -240,11 +239,11 @@ public class CleanActivity extends ColoredStatusBarActivity {
 				hourSequence.add(--hour);
 			}
 
-			for (int i = second; i >= 0; i--) {
+			for (int i = minute; i >= 0; i--) {
 				minuteSequence.add(i);
 			}
 
-			int overflowCount = minuteOfCarry - second;
+			int overflowCount = minuteOfCarry - minute;
 			// The overflow list continues below the hour boundary from 59, covering overflowCount
 			// - 1 values.
 			for (int i = 59; i > 60 - overflowCount; i--) {
