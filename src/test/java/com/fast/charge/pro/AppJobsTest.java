@@ -387,7 +387,7 @@ public class AppJobsTest {
     public void dailyPing() {
         Application app = RuntimeEnvironment.getApplication();
         new AlarmReceiver().onReceive(app, new Intent());
-        assertEquals(DeviceUtil.getCurrentDate(), SettingsStore.getInstance().getPhoneStatus());
+        assertEquals(DeviceUtil.getCurrentDate(), SettingsStore.getInstance().getStatusReportDate());
     }
 
     /** The mode and advanced settings screens store what is set. */

@@ -13,12 +13,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Runs its work only when the stored status differs from the current date string. A null
-        // stored status counts as different.
+        // Runs its work only when the stored report date differs from the current date string. A
+        // null stored date counts as different.
         String date = DeviceUtil.getCurrentDate();
-        String state = SettingsStore.getInstance().getPhoneStatus();
-        if (!date.equals(state)) {
-            SettingsStore.getInstance().savePhoneStatus();
+        String reportDate = SettingsStore.getInstance().getStatusReportDate();
+        if (!date.equals(reportDate)) {
+            SettingsStore.getInstance().saveStatusReportDate();
             int value = SettingsStore.getInstance().getMode();
             MyApp.logEvent(EncodedStrings.encodedString35, "status", Long.valueOf(value));
         }

@@ -100,26 +100,26 @@ public class SettingsStore {
         return PrefsHelper.getLong2(EncodedStrings.encodedString07, -1L);
     }
 
-    // 保存网络状态
-    public void saveNetworkStatus() {
-        // Despite the name, this stores the current date from DeviceUtil, not a network state.
+    // 保存启动计数的日期
+    public void saveLaunchCountDate() {
+        // Stores the current date from DeviceUtil.
         PrefsHelper.putString2(EncodedStrings.encodedString08, DeviceUtil.getCurrentDate());
     }
 
-    // 获取网络状态
-    public String getNetworkStatus() {
+    // 获取启动计数的日期
+    public String getLaunchCountDate() {
         // Returns an empty string when nothing has been saved.
         return PrefsHelper.getString2(EncodedStrings.encodedString08, "");
     }
 
-    // 保存电话状态
-    public void savePhoneStatus() {
-        // Also stores the current date, not a phone state.
+    // 保存状态上报的日期
+    public void saveStatusReportDate() {
+        // Also stores the current date.
         PrefsHelper.putString2(EncodedStrings.encodedString09, DeviceUtil.getCurrentDate());
     }
 
-    // 获取电话状态
-    public String getPhoneStatus() {
+    // 获取状态上报的日期
+    public String getStatusReportDate() {
         return PrefsHelper.getString2(EncodedStrings.encodedString09, "");
     }
 
