@@ -28,7 +28,7 @@ public class SerialRuntimeTest {
         JSONObject creative = new JSONObject().put(Creative.urlField.a(), "http://ads.local/1.png")
                 .put(Creative.widthField.a(), 320);
         JSONObject ad = new JSONObject().put(Ad2.adIdField.a(), "ad-1").put(Ad2.creativeField.a(), creative);
-        JSONObject slot = new JSONObject().put(Slot.slotAdField.a(), "slot-1").put(Slot.adField.a(), ad);
+        JSONObject slot = new JSONObject().put(Slot.slotNameField.a(), "slot-1").put(Slot.adField.a(), ad);
         JSONObject page = new JSONObject().put(ContentPage.TITLE_DESC.getName(), "page")
                 .put(ContentPage.ITEMS_DESC.getName(), new JSONArray().put(slot).put(new JSONObject()));
         JSONObject message = new JSONObject().put(Message2.titleDesc.getName(), "hello")

@@ -615,52 +615,52 @@ public class AdSettings implements Model {
 
 	/**
 	 * Only keys present in the object overwrite the current values, and absent keys keep defaults
-	 * or earlier values. The parameter holds the source object, despite its name.
+	 * or earlier values.
 	 */
 	@Override
-	public void readJson(JSONObject output) throws SerialException {
+	public void readJson(JSONObject input) throws SerialException {
 		reset();
 		try {
-            if(output.has(ENABLED_FIELD.getName())){
-                this.enabled = output.optBoolean(ENABLED_FIELD.getName());
+            if(input.has(ENABLED_FIELD.getName())){
+                this.enabled = input.optBoolean(ENABLED_FIELD.getName());
 				markEnabledSet(true);
             }
-			if(output.has(URL_FIELD.getName())){
+			if(input.has(URL_FIELD.getName())){
 				// optString returns the string form of a non-string value rather than failing. A
 				// JSON null is also converted to a string, so the field counts as set afterwards.
-				this.url = output.optString(URL_FIELD.getName());
+				this.url = input.optString(URL_FIELD.getName());
             }
-            if(output.has(TIMESTAMP_FIELD.getName())){
-                this.timestamp = output.optLong(TIMESTAMP_FIELD.getName());
+            if(input.has(TIMESTAMP_FIELD.getName())){
+                this.timestamp = input.optLong(TIMESTAMP_FIELD.getName());
 				markTimestampSet(true);
             }
-			if(output.has(TITLE_FIELD.getName())){
-				this.title = output.optString(TITLE_FIELD.getName());
+			if(input.has(TITLE_FIELD.getName())){
+				this.title = input.optString(TITLE_FIELD.getName());
             }
-            if(output.has(RETRY_COUNT_FIELD.getName())){
-                this.retryCount = output.optInt(RETRY_COUNT_FIELD.getName());
+            if(input.has(RETRY_COUNT_FIELD.getName())){
+                this.retryCount = input.optInt(RETRY_COUNT_FIELD.getName());
 				markRetryCountSet(true);
             }
-            if(output.has(INTERVAL_FIELD.getName())){
-                this.interval = output.optLong(INTERVAL_FIELD.getName());
+            if(input.has(INTERVAL_FIELD.getName())){
+                this.interval = input.optLong(INTERVAL_FIELD.getName());
 				markIntervalSet(true);
             }
-            if(output.has(ACTIVE_FIELD.getName())){
-                this.active = output.optBoolean(ACTIVE_FIELD.getName());
+            if(input.has(ACTIVE_FIELD.getName())){
+                this.active = input.optBoolean(ACTIVE_FIELD.getName());
 				markActiveSet(true);
             }
-            if(output.has(PRIORITY_FIELD.getName())){
-                this.priority = output.optInt(PRIORITY_FIELD.getName());
+            if(input.has(PRIORITY_FIELD.getName())){
+                this.priority = input.optInt(PRIORITY_FIELD.getName());
 				markPrioritySet(true);
             }
-            if(output.has(LIMIT_FIELD.getName())){
-                this.limit = output.optInt(LIMIT_FIELD.getName());
+            if(input.has(LIMIT_FIELD.getName())){
+                this.limit = input.optInt(LIMIT_FIELD.getName());
 				markLimitSet(true);
             }
-			if(output.has(ENTRIES_FIELD.getName())){
+			if(input.has(ENTRIES_FIELD.getName())){
 				// If the value is not an array, optJSONArray returns null and length() throws.
 				// That error is wrapped as SerialException below.
-				JSONArray entries_index_array = output.optJSONArray(ENTRIES_FIELD.getName());
+				JSONArray entries_index_array = input.optJSONArray(ENTRIES_FIELD.getName());
 				this.entries = new Vector(entries_index_array.length());
 				{
 					for(int i = 0; i < entries_index_array.length(); ++i){
@@ -680,26 +680,26 @@ public class AdSettings implements Model {
 					}
 				}
             }
-			if(output.has(LABEL_FIELD.getName())){
-				this.label = output.optString(LABEL_FIELD.getName());
+			if(input.has(LABEL_FIELD.getName())){
+				this.label = input.optString(LABEL_FIELD.getName());
             }
-			if(output.has(REGION_FIELD.getName())){
-				this.region = output.optString(REGION_FIELD.getName());
+			if(input.has(REGION_FIELD.getName())){
+				this.region = input.optString(REGION_FIELD.getName());
             }
-			if(output.has(LANGUAGE_FIELD.getName())){
-				this.language = output.optString(LANGUAGE_FIELD.getName());
+			if(input.has(LANGUAGE_FIELD.getName())){
+				this.language = input.optString(LANGUAGE_FIELD.getName());
             }
-			if(output.has(CATEGORY_FIELD.getName())){
-				this.category = output.optString(CATEGORY_FIELD.getName());
+			if(input.has(CATEGORY_FIELD.getName())){
+				this.category = input.optString(CATEGORY_FIELD.getName());
             }
-			if(output.has(SOURCE_FIELD.getName())){
-				this.source = output.optString(SOURCE_FIELD.getName());
+			if(input.has(SOURCE_FIELD.getName())){
+				this.source = input.optString(SOURCE_FIELD.getName());
             }
-			if(output.has(CAMPAIGN_FIELD.getName())){
-				this.campaign = output.optString(CAMPAIGN_FIELD.getName());
+			if(input.has(CAMPAIGN_FIELD.getName())){
+				this.campaign = input.optString(CAMPAIGN_FIELD.getName());
             }
-            if(output.has(VERIFIED_FIELD.getName())){
-                this.verified = output.optBoolean(VERIFIED_FIELD.getName());
+            if(input.has(VERIFIED_FIELD.getName())){
+                this.verified = input.optBoolean(VERIFIED_FIELD.getName());
 				markVerifiedSet(true);
             }
 		} catch(Exception je) {

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public class Slot  implements b_2 {
     private static final l slotStructDesc = new l("");
     /**
-     * Despite its name, slotAdField is the descriptor for slotName (id 1, type byte 11).
+     * The descriptor for slotName (id 1, type byte 11).
      */
-    public static final d_2 slotAdField = new d_2("C9086C76FF130D7D8E9912556C4CC0B4",
+    public static final d_2 slotNameField = new d_2("C9086C76FF130D7D8E9912556C4CC0B4",
             (byte) 11, (short) 1, EncryptionProvider.getInstance());
     public static final d_2 adField = new d_2("6CF0B5A942F71A07418E45DE4506D669",
             (byte) 12, (short) 2, EncryptionProvider.getInstance());
@@ -36,9 +36,9 @@ public class Slot  implements b_2 {
 
         try {
 
-            if (json.has(slotAdField.a())) {
+            if (json.has(slotNameField.a())) {
                 // A missing key leaves slotName as it was.
-                this.slotName = json.optString(slotAdField.a());
+                this.slotName = json.optString(slotNameField.a());
             }
             if (json.has(adField.a())) {
                 this.ad = new Ad2();
@@ -144,7 +144,7 @@ public class Slot  implements b_2 {
             // Absent parts are omitted so that reading back keeps them null.
             if (this.slotName != null) {
                 String elem41 = this.slotName;
-                json.put(slotAdField.a(), elem41);
+                json.put(slotNameField.a(), elem41);
             }
             if (this.ad != null) {
                 JSONObject jsonElem44 = new JSONObject();
@@ -168,7 +168,7 @@ public class Slot  implements b_2 {
         // a().
         oprot.a(slotStructDesc);
         if (this.slotName != null) {
-            oprot.a(slotAdField);
+            oprot.a(slotNameField);
             oprot.a(this.slotName);
             oprot.b();
         }

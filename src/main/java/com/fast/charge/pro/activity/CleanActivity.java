@@ -633,9 +633,9 @@ public class CleanActivity extends ColoredStatusBarActivity {
 			}
 		});
 
-		// Despite its name, this animator drives scale from 1 to 0, not alpha.
-		final ValueAnimator innerAlphaAnimator = ValueAnimator.ofFloat(1, 0).setDuration(500);
-		innerAlphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+		// This animator drives scale from 1 to 0.
+		final ValueAnimator innerScaleAnimator = ValueAnimator.ofFloat(1, 0).setDuration(500);
+		innerScaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 			@Override
 			public void onAnimationUpdate(ValueAnimator animator) {
@@ -671,7 +671,7 @@ public class CleanActivity extends ColoredStatusBarActivity {
 			public void onAnimationEnd(Animator animation) {
 				super.onAnimationEnd(animation);
 				innerRotationYAnimator.start();
-				innerAlphaAnimator.start();
+				innerScaleAnimator.start();
 			}
 		});
 
