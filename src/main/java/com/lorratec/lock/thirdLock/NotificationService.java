@@ -11,6 +11,8 @@ import com.lorratec.lock.data.BlockedPackages;
 import com.lorratec.lock.model.NotificationAction;
 import com.lorratec.lock.view.LockView;
 
+import java.util.Objects;
+
 /**
  * Caught only the platform notification callbacks are forwarded to the app-wide listener, and each
  * call is skipped when that listener is null.
@@ -54,8 +56,8 @@ public class NotificationService extends NotificationListenerService {
         Bundle extras = notification.extras;
         sbn.getId();
         String sbnPackage = sbn.getPackageName();
-        String notiTitle = extras.getCharSequence("android.title") == null ? null : extras.getCharSequence("android.title").toString();
-        String notiText = extras.getCharSequence("android.text") == null ? null : extras.getCharSequence("android.text").toString();
+        String notiTitle = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
+        String notiText = Objects.toString(extras.getCharSequence(Notification.EXTRA_TEXT), null);
         // Group by the ticker text prefix, falling back to the package name
         String keyName = sbnPackage;
         try {
