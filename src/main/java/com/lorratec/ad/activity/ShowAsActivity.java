@@ -43,13 +43,10 @@ public class ShowAsActivity extends Activity {
     private static final HashMap<String, WeakReference<Ad2>> pendingAds = new HashMap<String, WeakReference<Ad2>>();
 
     private static Ad2 takeAd(String requestId) {
-        Ad2 ad = null;
-        WeakReference<Ad2> wrapper = pendingAds.get(requestId);
         // Each id is consumed once; a recreated activity with the same intent finds no ad and
         // finishes.
-        pendingAds.remove(requestId);
-        ad = wrapper != null ? wrapper.get() : null;
-        return ad;
+        WeakReference<Ad2> wrapper = pendingAds.remove(requestId);
+        return wrapper != null ? wrapper.get() : null;
     }
 
     public static String start(Context context, Ad2 ad, int position, StatusFlags config) {

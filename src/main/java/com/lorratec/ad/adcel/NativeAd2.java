@@ -232,7 +232,7 @@ public class NativeAd2 extends ActivityAd {
         // Null when no ad is present; with an ad, an empty call-to-action text falls back to "Go".
         String callToAction = null;
         if (nativeAd != null) {
-            callToAction = nativeAd != null ? nativeAd.getCtaText() : null;
+            callToAction = nativeAd.getCtaText();
             if (StringUtils.isEmpty(callToAction)) {
                 callToAction = "Go"; // DEFAULT
             }
