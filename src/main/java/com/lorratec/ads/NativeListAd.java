@@ -3,6 +3,8 @@ package com.lorratec.ads;
 import com.lorratec.ad.model.AdInfo;
 import com.lorratec.ad.model.ProfileRecord;
 
+import java.util.List;
+
 /**
  * Native list ad data holder; profile and info start null until a subclass sets them.
  */
@@ -19,4 +21,7 @@ public abstract class NativeListAd implements AdData<NativeListAd> {
     public AdInfo getInfo() {
         return info;
     }
+
+    /** The ads of the latest successful load, one per item; null before one. */
+    public abstract List<ActivityAd> getAds();
 }

@@ -59,6 +59,7 @@ public class BannerAd extends AdSource {
 			BannerListener listener = new BannerListener() {
 				@Override
 				public void onBannerLoadSuccess(String message) {
+					resultCallback.onAdLoaded(self);
 				}
 
 				@Override
@@ -71,13 +72,13 @@ public class BannerAd extends AdSource {
 
 				@Override
 				public void onBannerLoadFailed() {
+					resultCallback.onAdFailed(self, 8, "NotAvailable", "NotAvailable");
 				}
 			};
 			container.setBannerListener(listener);
 			container.loadNextAd();
-			// Success is reported immediately after requesting the next ad, without waiting for
-			// the listener, whose callbacks are all empty.
-			resultCallback.onAdLoaded(self);
+			// Success or failure is reported by the listener once the next ad has loaded.
+			resultCallback.onAdStart(self);
 			q.start();
 			AdHelper.bindAdToView(logger, BannerAd.handler, container, self, resultCallback, AdHelper.isAdAllowed(args));
 			// Assigned last, so getAdView and pause/resume see the container only after binding

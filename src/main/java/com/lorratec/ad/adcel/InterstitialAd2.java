@@ -44,9 +44,8 @@ public class InterstitialAd2 extends AdProvider {
 		if (! AdHelper.isAdCelAvailable()) {
 			AdHelper.postCallbackWithArgs(InterstitialAd2.handler, resultCallback, self, 6, AdConstants.SDK_NOT_AVAILABLE, AdConstants.SDK_NOT_AVAILABLE);
 		} else {
-			// Loaded is signalled before availability is checked, so the callback can receive
-			// onLoaded followed by a code-8 failure.
-			resultCallback.onAdLoaded(self);
+			// Loaded or a code-8 failure follows, once availability is checked.
+			resultCallback.onAdStart(self);
 			q.start();
 			if (!AdCel.isAvailableAd("interstitial")) {
 				AdHelper.postCallbackWithArgs(InterstitialAd2.handler, resultCallback, self, 8, "NotAvailable", "NotAvailable");

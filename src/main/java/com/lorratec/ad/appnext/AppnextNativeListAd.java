@@ -30,6 +30,11 @@ public class AppnextNativeListAd extends NativeListAd {
 	private List<ActivityAd> adList;
 
 	@Override
+	public List<ActivityAd> getAds() {
+		return adList;
+	}
+
+	@Override
 	public void destroy() {
 		if (api != null) {
 			api.finish();

@@ -97,10 +97,8 @@ public class AppnextVideoAd extends AdLifecycleHook {
 			video.setOnVideoEndedCallback(new OnVideoEnded() {
 				@Override
 				public void videoEnded() {
-					// Reward is sent when the video ends, with an empty error object, for both
-					// kinds.
-					wrapper.onAdError(AppnextVideoAd.this, new AdCallback.AdError2() {
-					});
+					// Reward is sent when the video ends, for both kinds.
+					wrapper.onAdReward(AppnextVideoAd.this);
 				}
 			});
 			video.loadAd();

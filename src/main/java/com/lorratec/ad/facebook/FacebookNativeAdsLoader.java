@@ -29,6 +29,11 @@ public class FacebookNativeAdsLoader extends NativeListAd {
     private List<ActivityAd> ads;
 
     @Override
+    public List<ActivityAd> getAds() {
+        return ads;
+    }
+
+    @Override
     public void destroy() {
     }
 

@@ -48,7 +48,7 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
         final AdCallback callback = new AdCallbackWrapper<>(loadQueue, adConfig, listener);
         loadQueue.init(this, AdHelper.getAdTimeout(params), callback, log);
 
-        // Kept so show() can post a click through the same wrapped callback.
+        // The wrapped callback of the latest load.
         this.callback = callback;
 
         //check sdk
@@ -88,8 +88,7 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
             @Override
             public void onRewardedVideoCompleted() {
                 // The reward carries no data; completing the video is the only signal.
-                callback.onAdError(FacebookRewardedVideoAd.this, new AdCallback.AdError2() {
-                });
+                callback.onAdReward(FacebookRewardedVideoAd.this);
             }
 
             @Override
