@@ -186,7 +186,8 @@ public class LockViewTest {
         assertTrue(LockPreferences.getInstance().isPendingFlag());
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flashMode());
         root.findViewById(R.id.thirdIvFlashLight).performClick();
-        assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode());
+        // Off, the camera is let go for other apps.
+        assertEquals("released", flashMode());
 
         root.findViewById(R.id.thirdRlSos).performClick();
         assertTrue(LockPreferences.getInstance().isPendingFlag());
@@ -195,19 +196,21 @@ public class LockViewTest {
         for (int i = 0; i < 100 && !(on && off); i++) {
             Thread.sleep(20);
             on |= Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode());
-            off |= Camera.Parameters.FLASH_MODE_OFF.equals(flashMode());
+            off |= "released".equals(flashMode());
         }
         assertTrue(on && off);
         root.findViewById(R.id.thirdRlSos).performClick();
         assertFalse(LockPreferences.getInstance().isPendingFlag());
         Thread.sleep(900);
-        assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode());
+        assertEquals("released", flashMode());
     }
 
+    /** The torch mode of the camera that FlashController holds, or "released" when it holds none. */
     private String flashMode() throws Exception {
         java.lang.reflect.Field field = FlashController.class.getDeclaredField("camera");
         field.setAccessible(true);
-        return ((Camera) field.get(FlashController.getInstance())).getParameters().getFlashMode();
+        Camera camera = (Camera) field.get(FlashController.getInstance());
+        return camera == null ? "released" : camera.getParameters().getFlashMode();
     }
 
     @Test

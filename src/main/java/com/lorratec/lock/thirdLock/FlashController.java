@@ -40,7 +40,7 @@ public class FlashController {
 
     /**
      * Opens the camera when it is not held yet, so turning off can succeed even though nothing
-     * turned the torch on before.
+     * turned the torch on before, and releases it once the light is off.
      */
     public synchronized boolean turnOff() {
         boolean ret = false;
@@ -53,6 +53,10 @@ public class FlashController {
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(parameters);
             camera.cancelAutoFocus();
+            // The camera is let go while the light is off; turnOn opens it again.
+            camera.stopPreview();
+            camera.release();
+            camera = null;
             ret = true;
         } catch (Throwable e) {
         }
