@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 
+import java.util.List;
 import java.util.Locale;
 
 /** The Android helpers that the SDK parts share; several hand on to the util classes beside it. */
@@ -139,10 +141,11 @@ public class AndroidUtils {
         }
     }
 
-    /** The launcher activity of this app. */
+    /** The launcher activity of this app, also while it is hidden. */
     public static ComponentName getMainComponent(Context context) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return launch == null ? null : launch.getComponent();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, PackageManager.MATCH_DISABLED_COMPONENTS);
+        return found.isEmpty() ? null : new ComponentName(context, found.get(0).activityInfo.name);
     }
 
     public static boolean isComponentOn(Context context) {
