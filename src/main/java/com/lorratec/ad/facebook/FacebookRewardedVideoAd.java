@@ -25,9 +25,6 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
     private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AdConstants.tagRewarded);
     private RewardedVideoAd rewardedVideoAd;
 
-    //callback
-    private AdCallback<AdLifecycleHook> callback;
-
     @Override
     public void destroy() {
         if (rewardedVideoAd != null) {
@@ -47,9 +44,6 @@ public class FacebookRewardedVideoAd extends AdLifecycleHook {
         AdConfig adConfig = AdHelper.chainParams(AdHelper.getAdLoader(params), this);
         final AdCallback callback = new AdCallbackWrapper<>(loadQueue, adConfig, listener);
         loadQueue.init(this, AdHelper.getAdTimeout(params), callback, log);
-
-        // The wrapped callback of the latest load.
-        this.callback = callback;
 
         //check sdk
         if (!AdHelper.isFacebookAvailable()) {
